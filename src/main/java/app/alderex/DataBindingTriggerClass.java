@@ -1,0 +1,8 @@
+package app.alderex;
+
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+
+  public DataBindingTriggerClass() {
+  }
+}

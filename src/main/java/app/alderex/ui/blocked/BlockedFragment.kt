@@ -1,0 +1,130 @@
+package app.alderex.ui.blocked
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.alderex.R
+import app.alderex.adapters.BlockedAdapter
+import app.alderex.models.PublicSimpleProfile
+import app.alderex.models.Resource
+import app.alderex.ui.base.BaseFragment
+import kotlinx.android.synthetic.main.blocked_list_fragment.*
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFragment(R.layout.blocked_list_fragment) {
+
+    lateinit var viewModel: BlockedViewModel
+    lateinit var blockedAdapter: BlockedAdapter
+    /**
+     * Twelve null entries, appended as placeholder rows while a page loads.
+     */
+    private val dummyData = arrayOfNulls<PublicSimpleProfile>(12)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = BlockedViewModel()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRecyclerView()
+        getBlockedList()
+
+        button_back.setOnClickListener {
+            navigateUp()
+        }
+    }
+
+    private fun checkScroll() {
+        val layoutManager = rv_blocked.layoutManager as LinearLayoutManager
+        // Loads the next page once the end of the list is reached
+        rv_blocked.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        // Only downward scrolls can reach the end of the list.
+                        if (dy > 0) {
+                            val visibleItemCount = layoutManager.childCount
+                            val pastVisibleItems = layoutManager.findFirstVisibleItemPosition()
+                            val total = blockedAdapter.itemCount
+                            // With 5 rows visible and the first visible at position 15, 5 + 15 >=
+                            // 20 items means the last row is showing.
+                            if (visibleItemCount + pastVisibleItems >= total) {
+                                // Stops requesting once the adapter holds every item the view
+                                // model reports as available.
+                                if (blockedAdapter.itemCount < viewModel.getAvailableItemCount()) {
+                                    getBlockedList(offset = blockedAdapter.itemCount)
+                                }
+                        }
+                    }
+                    super.onScrolled(recyclerView, dx, dy)
+                }
+            }
+        )
+    }
+
+    private fun setupRecyclerView() {
+        // The scroll state is saved before the adapter and layout manager are replaced, then
+        // restored, so rebuilding the list keeps the position.
+        val recyclerViewState = rv_blocked.layoutManager?.onSaveInstanceState()
+        blockedAdapter = BlockedAdapter(viewModel.getBlockedRequestList())
+
+        blockedAdapter.setOnItemClickListener(
+            object : BlockedAdapter.BlockedListener {
+                override fun onUnblockClick(position: Int) {
+                    removeFromList(position)
+                    viewModel.unblock(id = position)
+                }
+            }
+        )
+        rv_blocked.adapter = blockedAdapter
+        rv_blocked.layoutManager = LinearLayoutManager(activity)
+        rv_blocked.layoutManager?.onRestoreInstanceState(recyclerViewState)
+
+        checkScroll()
+    }
+
+    fun removeFromList(id: Int){
+        val indexToRemove = viewModel.getBlockedRequestList().indexOfFirst {
+                it?.id?.equals(id) ?: false
+        }
+        viewModel.getBlockedRequestList().removeAt(indexToRemove)
+        setupRecyclerView()
+    }
+
+    private fun getBlockedList(offset: Int=0){
+
+        lifecycleScope.launch {
+            viewModel.getBlockedList(offset).collect { blockedResource ->
+                if (blockedResource is Resource.Loading) {
+                    viewModel.getBlockedRequestList().also { blockedList ->
+                        blockedResource.cache?.also {
+                            blockedList.addAll(it)
+                        } ?: run {
+                            // Without a cache, twelve null rows are appended so the list shows
+                            // placeholder items until real data arrives.
+                            blockedList.addAll(dummyData.toList())
+                        }
+                    }
+                    blockedAdapter.notifyDataSetChanged()
+                } else if (blockedResource is Resource.Success) {
+                    // Placeholder nulls from the loading state are dropped here. A first page
+                    // (offset 0) replaces the list, while later pages keep the loaded rows and
+                    // append.
+                    val currentList = viewModel.getBlockedRequestList().filterNotNull()
+                    viewModel.getBlockedRequestList().clear()
+                    if (offset>0){
+                        viewModel.getBlockedRequestList().addAll(currentList)
+                    }
+                    viewModel.getBlockedRequestList().addAll(blockedResource.data)
+                    blockedAdapter.notifyDataSetChanged()
+                }else if (blockedResource is Resource.Failure) {
+                    TODO("Show some error screen")
+                }
+            }
+        }
+    }
+}
