@@ -22,7 +22,7 @@ import org.koin.core.KoinComponent
  * Lists blocked profiles with an unblock button per row. The adapter only reads the list and never
  * adds or removes entries.
  */
-class BlockedAdapter(private val list: MutableList<PublicSimpleProfile>) :
+class BlockedAdapter(private val list: MutableList<PublicSimpleProfile?>) :
     RecyclerView.Adapter<BlockedAdapter.MessageRequestViewHolder>(), KoinComponent {
 
     /**

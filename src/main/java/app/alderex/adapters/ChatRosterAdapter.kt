@@ -80,7 +80,7 @@ class ChatRosterAdapter(private var list: List<RosterItem?>) : RecyclerView.Adap
                     onItemClickListener?.onItemClicked(this@roster.id, defaultPhoto.image, "${firstName} ${lastName}", isOnline)
                 }
             }
-        } ?: holder.itemView.findViewById<ViewGroup>(R.id.card_roster_item_root)?.apply {
+        } ?: holder.itemView.findViewById<ViewGroup>(R.id.container_chat_roster_item_card)?.apply {
             // A null item is rendered as a loading skeleton
 
             val boneBuilder: BoneBuilder.() -> Unit = {

@@ -29,14 +29,14 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
  * profile's photos. dataList is the backing copy; the constructor list is copied into it once by
  * init.
  */
-class SwipeAdapter(val context: Context, var list: List<SearchProfileItem>) : BaseAdapter() {
+class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : BaseAdapter() {
 
     /**
      * Stays null until setOnItemClickListener is called; until then name, profile and options taps
      * do nothing.
      */
     private var onItemClickListener: SwipeListener? = null
-    val dataList: MutableList<SearchProfileItem> = mutableListOf()
+    val dataList: MutableList<SearchProfileItem?> = mutableListOf()
 
     interface SwipeListener {
         fun onNameClicked(id: Int)
@@ -47,7 +47,7 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem>) : Ba
         return dataList.size
     }
 
-    override fun getItem(position: Int): SearchProfileItem {
+    override fun getItem(position: Int): SearchProfileItem? {
         return dataList[position]
     }
 
@@ -66,7 +66,7 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem>) : Ba
      * The first entry is added twice, so the count is data.size + 1; for example, 3 profiles give
      * 4 rows, with rows 0 and 1 showing the same profile.
      */
-    fun setData(data: List<SearchProfileItem>) {
+    fun setData(data: List<SearchProfileItem?>) {
         dataList.clear()
         if (data.isNotEmpty()) {
             dataList.add(data[0])
@@ -82,7 +82,7 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem>) : Ba
             v1 = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
 
             val textName = v1.findViewById<TextView>(R.id.text_profile_name_age)
-            val textLocation = v1.findViewById<TextView>(R.id.text_profile_location)
+            val textLocation = v1.findViewById<TextView>(R.id.text_location)
             val onlineFlag = v1.findViewById<LinearLayout>(R.id.container_online)
             val rightClickLayout = v1.findViewById<LinearLayout>(R.id.right_click_bound)
             val leftClickLayout = v1.findViewById<LinearLayout>(R.id.left_click_bound)

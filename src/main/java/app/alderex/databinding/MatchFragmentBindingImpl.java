@@ -27,14 +27,14 @@ public class MatchFragmentBindingImpl extends MatchFragmentBinding {
         // because those views are found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.animationView, 4);
-        sViewsWithIds.put(R.id.textMatch, 5);
-        sViewsWithIds.put(R.id.buttonViewProfile, 6);
+        sViewsWithIds.put(R.id.text_match, 5);
+        sViewsWithIds.put(R.id.button_view_profile, 6);
         sViewsWithIds.put(R.id.textView12, 7);
         sViewsWithIds.put(R.id.imageView21, 8);
-        sViewsWithIds.put(R.id.buttonSendMessage, 9);
+        sViewsWithIds.put(R.id.button_send_message, 9);
         sViewsWithIds.put(R.id.textView13, 10);
         sViewsWithIds.put(R.id.imageView22, 11);
-        sViewsWithIds.put(R.id.textContinue, 12);
+        sViewsWithIds.put(R.id.text_continue, 12);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

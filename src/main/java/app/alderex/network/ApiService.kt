@@ -256,8 +256,8 @@ interface ApiService {
     suspend fun getChatMessages(
         @Header("Authorization") token: String,
         @Path("id") profileId: Int,
-        @Query("starting_after") startingAfter: String,
-        @Query("starting_before") startingBefore: String
+        @Query("starting_after") startingAfter: String?,
+        @Query("starting_before") startingBefore: String?
     ): Response<ChatResponse>
 
     /**

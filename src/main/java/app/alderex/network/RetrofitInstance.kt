@@ -1,5 +1,6 @@
 package app.alderex.network
 
+import app.alderex.BuildConfig
 import app.alderex.di.okHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +13,7 @@ class RetrofitInstance {
          */
         internal val retrofit: Retrofit by lazy {
             Retrofit.Builder()
-                .baseUrl("https://api.service.example/v1/")
+                .baseUrl(System.getProperty("alderex.url_api", BuildConfig.URL_API))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build()

@@ -253,8 +253,8 @@ class ApiRepository : KoinComponent {
     suspend fun getChatMessages(
         token: String,
         profileId: Int,
-        startingAfter: String,
-        startingBefore: String
+        startingAfter: String?,
+        startingBefore: String?
     ): Response<ChatResponse> {
         // Both cursor strings are forwarded unchanged; no parsing or validation happens here.
         val request =

@@ -22,7 +22,7 @@ class AuthRepository : KoinComponent {
      * here is called.
      */
     private val sharedPreferences: SharedPreferences by lazy {
-        getKoin().rootScope.get(SharedPreferences::class)
+        getKoin()._scopeRegistry.rootScope.get(SharedPreferences::class)
     }
 
     /**

@@ -10,7 +10,7 @@ class ChatRepository : KoinComponent {
     }
 
     private val sharedPreferences: SharedPreferences by lazy {
-        getKoin().rootScope.get(SharedPreferences::class)
+        getKoin()._scopeRegistry.rootScope.get(SharedPreferences::class)
     }
 
     /**

@@ -16,7 +16,7 @@ object LogoutManager : KoinComponent {
      * rootScope is fetched when the object is first touched, so Koin must already be started. The
      * injected fields resolve lazily on first use.
      */
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()._scopeRegistry.rootScope
     private val authRepository: AuthRepository by rootScope.inject()
     private val context: Context by rootScope.inject()
 

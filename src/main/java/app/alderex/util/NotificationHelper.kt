@@ -9,7 +9,7 @@ import org.koin.core.KoinComponent
 
 object NotificationHelper : KoinComponent {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin()._scopeRegistry.rootScope
     val gson: Gson by rootScope.inject()
 
     /**

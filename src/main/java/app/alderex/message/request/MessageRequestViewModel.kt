@@ -20,7 +20,7 @@ class MessageRequestViewModel : ViewModel(), KoinComponent {
 
 	private val apiRepository: ApiRepository by inject()
 	private val authRepository: AuthRepository by inject()
-	var messageRequestList: ArrayList<MessageRequestResultResponse> = ArrayList()
+	var messageRequestList: ArrayList<MessageRequestResultResponse?> = ArrayList()
 	var availableItemCount: Int = 0
 
 	/**

@@ -105,16 +105,16 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService(), KoinComponent {
         // otherwise.
         MessageEventHelper.receivedMessage.postValue(
             ChatItem(
-                date = data.chatMessageCreatedAt ?: return,
-                imageProfile = null,
-                idProfile = data.senderId?.toInt() ?: return,
-                message = data.chatMessageText ?: return
+                createdAt = data.chatMessageCreatedAt ?: return,
+                receiver = null,
+                sender = data.senderId?.toInt() ?: return,
+                text = data.chatMessageText ?: return
             )
         )
 
         // The notification is skipped when the sender's profile is the chat currently open. The
         // ids are compared as strings, so the repository value is converted with toString.
-        if (data.senderId != chatRepository.currentChatProfileId.toString()) {
+        if (data.senderId != chatRepository.getCurrentChatProfileId().toString()) {
 
             showNotification(
                 applicationContext,

@@ -55,7 +55,7 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
                             if (visibleItemCount + pastVisibleItems >= total) {
                                 // Stops requesting once the adapter holds every item the view
                                 // model reports as available.
-                                if (blockedAdapter.itemCount < viewModel.getAvailableItemCount()) {
+                                if (blockedAdapter.itemCount < viewModel.availableItemCount) {
                                     getBlockedList(offset = blockedAdapter.itemCount)
                                 }
                         }
@@ -70,7 +70,7 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
         // The scroll state is saved before the adapter and layout manager are replaced, then
         // restored, so rebuilding the list keeps the position.
         val recyclerViewState = rv_blocked.layoutManager?.onSaveInstanceState()
-        blockedAdapter = BlockedAdapter(viewModel.getBlockedRequestList())
+        blockedAdapter = BlockedAdapter(viewModel.blockedRequestList)
 
         blockedAdapter.setOnItemClickListener(
             object : BlockedAdapter.BlockedListener {
@@ -88,10 +88,10 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
     }
 
     fun removeFromList(id: Int){
-        val indexToRemove = viewModel.getBlockedRequestList().indexOfFirst {
+        val indexToRemove = viewModel.blockedRequestList.indexOfFirst {
                 it?.id?.equals(id) ?: false
         }
-        viewModel.getBlockedRequestList().removeAt(indexToRemove)
+        viewModel.blockedRequestList.removeAt(indexToRemove)
         setupRecyclerView()
     }
 
@@ -100,7 +100,7 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
         lifecycleScope.launch {
             viewModel.getBlockedList(offset).collect { blockedResource ->
                 if (blockedResource is Resource.Loading) {
-                    viewModel.getBlockedRequestList().also { blockedList ->
+                    viewModel.blockedRequestList.also { blockedList ->
                         blockedResource.cache?.also {
                             blockedList.addAll(it)
                         } ?: run {
@@ -114,12 +114,12 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
                     // Placeholder nulls from the loading state are dropped here. A first page
                     // (offset 0) replaces the list, while later pages keep the loaded rows and
                     // append.
-                    val currentList = viewModel.getBlockedRequestList().filterNotNull()
-                    viewModel.getBlockedRequestList().clear()
+                    val currentList = viewModel.blockedRequestList.filterNotNull()
+                    viewModel.blockedRequestList.clear()
                     if (offset>0){
-                        viewModel.getBlockedRequestList().addAll(currentList)
+                        viewModel.blockedRequestList.addAll(currentList)
                     }
-                    viewModel.getBlockedRequestList().addAll(blockedResource.data)
+                    viewModel.blockedRequestList.addAll(blockedResource.data)
                     blockedAdapter.notifyDataSetChanged()
                 }else if (blockedResource is Resource.Failure) {
                     TODO("Show some error screen")

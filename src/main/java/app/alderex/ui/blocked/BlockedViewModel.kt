@@ -18,7 +18,7 @@ class BlockedViewModel : ViewModel(), KoinComponent {
     private val apiRepository: ApiRepository by inject()
     private val authRepository: AuthRepository by inject()
 
-    var blockedRequestList = arrayListOf<PublicSimpleProfile>()
+    var blockedRequestList = arrayListOf<PublicSimpleProfile?>()
     var availableItemCount: Int = 0
 
     init {
@@ -35,7 +35,7 @@ class BlockedViewModel : ViewModel(), KoinComponent {
             viewModelScope.launch {
                 state.emit(Resource.Loading())
                 try {
-                    val response = apiRepository.getBlockedList(accessToken = authRepository.accessToken ?: "", limit = 50, offset = offset)
+                    val response = apiRepository.getBlockedList(token = authRepository.getAccessToken() ?: "", limit = 50, offset = offset)
                     if (response.isSuccessful) {
                         response.body().also {
                             // A missing body yields a count of 0 and an empty list rather than an
@@ -56,7 +56,7 @@ class BlockedViewModel : ViewModel(), KoinComponent {
      */
     fun unblock(id: Int): Job = viewModelScope.launch {
         try {
-            apiRepository.unblockProfile(authRepository.accessToken ?: "", id).isSuccessful
+            apiRepository.unblockProfile(authRepository.getAccessToken() ?: "", id).isSuccessful
         } catch (e: Exception) {
             e.printStackTrace()
         }

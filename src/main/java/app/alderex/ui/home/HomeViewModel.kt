@@ -43,7 +43,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
 
     val errorEvent: SingleLiveEvent<ErrorResponse> = SingleLiveEvent()
 
-    var profileList: ArrayList<SearchProfileItem> = ArrayList()
+    var profileList: ArrayList<SearchProfileItem?> = ArrayList()
 
     var profileIdsList: ArrayList<Int> = ArrayList()
 
@@ -68,7 +68,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
             try {
                 // The id list is fetched only for the first page; later pages slice the cached ids.
                 if (offset == 0) {
-                    val searchIdsResponse = apiRepository.getSearchProfiles(authRepository.accessToken.orEmpty())
+                    val searchIdsResponse = apiRepository.getSearchProfiles(authRepository.getAccessToken().orEmpty())
                     if (searchIdsResponse.isSuccessful) {
                         // If the id request fails, the ids from the previous search stay in use
                         // and are paged instead.
@@ -80,7 +80,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
                 // example, with 45 ids, offset 40 and a limit of 20, the end is 45 and five ids
                 // are requested.
                 val limit = if (offset + profileListLimit > profileIdsList.size) profileIdsList.size else (offset + profileListLimit)
-                val searchResponse = apiRepository.getProfiles(authRepository.accessToken.orEmpty(), profileIdsList.subList(offset, limit))
+                val searchResponse = apiRepository.getProfiles(authRepository.getAccessToken().orEmpty(), profileIdsList.subList(offset, limit))
                 if (searchResponse.isSuccessful) {
                     // isLoading is cleared only on success; after an error response or an
                     // exception it stays true.
@@ -119,14 +119,14 @@ class HomeViewModel : ViewModel(), KoinComponent {
             try {
                 // The id list is fetched only for the first page; later pages slice the cached ids.
                 if (offset == 0) {
-                    val searchIdsResponse = apiRepository.getSearchProfilesFiltered(authRepository.accessToken.orEmpty(), selectedSign, selectedAscendant, selectedMoon, maxDistance)
+                    val searchIdsResponse = apiRepository.getSearchProfilesFiltered(authRepository.getAccessToken().orEmpty(), selectedSign, selectedAscendant, selectedMoon, maxDistance)
                     if (searchIdsResponse.isSuccessful) {
                         profileIdsList = (searchIdsResponse.body() ?: ArrayList<Int>()) as ArrayList<Int>
                     }
                 }
 
                 val limit = if (offset + profileListLimit > profileIdsList.size) profileIdsList.size else (offset + profileListLimit)
-                val searchResponse = apiRepository.getProfiles(authRepository.accessToken.orEmpty(), profileIdsList.subList(offset, limit))
+                val searchResponse = apiRepository.getProfiles(authRepository.getAccessToken().orEmpty(), profileIdsList.subList(offset, limit))
                 if (searchResponse.isSuccessful) {
                     isLoading.postValue(false)
                     isSearchableDisabled.postValue(false)
@@ -146,7 +146,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
         // A null id ends the call without sending a request.
         id ?: return@launch
         try {
-            val response = apiRepository.sendMessageRequest(authRepository.accessToken.orEmpty(), id)
+            val response = apiRepository.sendMessageRequest(authRepository.getAccessToken().orEmpty(), id)
             if (response.isSuccessful) {
                 messageRequestResponse.postValue(true)
             } else {
@@ -161,7 +161,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
     fun sendLike(id: Int?) = viewModelScope.launch {
         id ?: return@launch
         try {
-            val response = apiRepository.sendLike(authRepository.accessToken.orEmpty(), id)
+            val response = apiRepository.sendLike(authRepository.getAccessToken().orEmpty(), id)
             // Posts only when the server reports a match; a like without a match produces no
             // event.
             if (response.isSuccessful && response.body()?.isMatch == true) isMatch.postValue(response.body())
@@ -172,7 +172,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
 
     fun block(profileId: Int) = viewModelScope.launch {
         try {
-            val response = apiRepository.blockProfile(authRepository.accessToken.orEmpty(), profileId)
+            val response = apiRepository.blockProfile(authRepository.getAccessToken().orEmpty(), profileId)
             // Only success posts a result; failures post nothing, not even to errorEvent.
             if (response.isSuccessful) blockResult.postValue(true)
         } catch (e: Exception) {
@@ -182,7 +182,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
 
     fun report(profileId: Int, body: ReportRequestBody) = viewModelScope.launch {
         try {
-            val response = apiRepository.reportProfile(authRepository.accessToken.orEmpty(), profileId, body)
+            val response = apiRepository.reportProfile(authRepository.getAccessToken().orEmpty(), profileId, body)
             if (response.isSuccessful) reportResult.postValue(true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -25,7 +25,7 @@ class LikesViewModel : ViewModel(), KoinComponent {
     var availableItemCount: Int = 0
     val isMyLikeSelected = MutableLiveData(true)
 
-    var likeList = arrayListOf<PublicSimpleProfile>()
+    var likeList = arrayListOf<PublicSimpleProfile?>()
 
     fun getLikes(likesType: LikesType, offset: Int = 0): StateFlow<Resource<List<PublicSimpleProfile>>> {
         // Each call returns its own flow, seeded with Loading, so a collector sees Loading before

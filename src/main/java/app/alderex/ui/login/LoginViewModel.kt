@@ -46,7 +46,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
                     // on main, so observers run after this block and already see accessToken set.
                     loginResponse.postValue(it)
                     accessToken = it.access
-                    refreshToken = it.access
+                    refreshToken = it.refresh
                 }
             } else {
                 // Non-success responses are parsed from the error body and sent only through
@@ -97,14 +97,14 @@ class LoginViewModel : ViewModel(), KoinComponent {
 
 
     fun setAccessToken(token: String) = viewModelScope.launch {
-        authRepository.accessToken = token
+        authRepository.setAccessToken(token)
     }
 
     fun setRefreshToken(token: String) = viewModelScope.launch {
-        authRepository.refreshToken = token
+        authRepository.setRefreshToken(token)
     }
 
     fun setCompletedSignup(completed: Boolean) = viewModelScope.launch {
-        authRepository.completedSignup = completed
+        authRepository.setCompletedSignup(completed)
     }
 }

@@ -36,7 +36,7 @@ class MatchViewModel(val id: Int) : ViewModel(), KoinComponent {
     private fun getPublicProfile() = viewModelScope.launch {
         isLoadingMyProfile
         try {
-            val response = apiRepository.getPublicProfile(authRepository.accessToken ?: "", id)
+            val response = apiRepository.getPublicProfile(authRepository.getAccessToken() ?: "", id)
             // Only successful responses are posted; otherwise the LiveData stays empty and its
             // observers never fire.
             if (response.isSuccessful) matchResponse.postValue(response.body())
@@ -50,7 +50,7 @@ class MatchViewModel(val id: Int) : ViewModel(), KoinComponent {
 
     private fun getMyProfile() = viewModelScope.launch {
         try {
-            val response = apiRepository.getMyProfile(authRepository.accessToken ?: "")
+            val response = apiRepository.getMyProfile(authRepository.getAccessToken() ?: "")
             if (response.isSuccessful)  myResponse.postValue(response.body())
         } catch (e: Exception) {
             e.printStackTrace()

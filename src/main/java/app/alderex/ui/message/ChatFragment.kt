@@ -159,7 +159,7 @@ class ChatFragment(override val bottomMenuVisible: Boolean = false) :
         viewModel.startNotifyIndex = 0
         chatAdapter.notifyDataSetChanged()
         // The id is set only while this fragment is resumed and is cleared again in onPause.
-        viewModel.currentChatProfileId = args.profileId
+        viewModel.setCurrentChatProfileId(args.profileId)
         viewModel.getChatMessages(args.profileId)
     }
 
@@ -219,9 +219,9 @@ class ChatFragment(override val bottomMenuVisible: Boolean = false) :
         val recyclerViewState = rv_chat.layoutManager?.onSaveInstanceState()
         chatAdapter =
             ChatAdapter(viewModel.messageList, args.profileId, requireContext(), object : ChatAdapter.ChatListener {
-                override fun onLastMessage(startingBeforeDate: String) {
+                override fun onLastMessage(startingBeforeDate: String?) {
                     // Scrolling to the oldest loaded message requests the page before its date.
-                    viewModel.getChatMessages(args.profileId, startingBeforeDate = startingBeforeDate)
+                    viewModel.getChatMessages(args.profileId, startingBefore = startingBeforeDate)
                 }
             })
 

@@ -25,17 +25,13 @@ import app.alderex.util.MessageEventHelper
 
 import kotlinx.coroutines.launch
 
-class ChatRosterFragment(private val bottomMenuVisible: Boolean = true) : BaseFragment(R.layout.chat_roster_fragment){
+class ChatRosterFragment(override val bottomMenuVisible: Boolean = true) : BaseFragment(R.layout.chat_roster_fragment){
     lateinit var viewModel: MessageViewModel
     lateinit var rosterAdapter: ChatRosterAdapter
     /**
      * These are twelve null entries, used as placeholder rows during loading.
      */
     private val dummyData = arrayOfNulls<RosterItem>(12)
-
-    override fun getBottomMenuVisible(): Boolean {
-        return bottomMenuVisible
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +152,7 @@ class ChatRosterFragment(private val bottomMenuVisible: Boolean = true) : BaseFr
 
     private fun getChatRoster() {
         lifecycleScope.launch {
-            viewModel.chatRoster.collect {
+            viewModel.getChatRoster().collect {
               when(it){
                   is Resource.Loading -> {
                       viewModel.rosterItemList.clear()

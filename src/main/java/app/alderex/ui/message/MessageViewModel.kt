@@ -33,7 +33,7 @@ class MessageViewModel : ViewModel(), KoinComponent {
     val apiRepository: ApiRepository by inject()
     val authRepository: AuthRepository by inject()
     val chatRepository: ChatRepository by inject()
-    var rosterItemList = ArrayList<RosterItem>()
+    var rosterItemList = ArrayList<RosterItem?>()
     var messageList = ArrayList<ChatItem>()
     var messageListData = MutableLiveData<ArrayList<ChatItem>>()
 
@@ -43,8 +43,8 @@ class MessageViewModel : ViewModel(), KoinComponent {
     val errorEvent: SingleLiveEvent<ErrorResponse> = SingleLiveEvent()
     var isSearchableDisabled = MutableLiveData(false)
     var isEmptyChatRoster = MutableLiveData(false)
-    var publicProfile = MutableLiveData<PublicProfileResponse?>()
-    var messageRequestsCount = MutableLiveData<Int?>()
+    var publicProfile = MutableLiveData<PublicProfileResponse>()
+    var messageRequestsCount = MutableLiveData<Int>()
     var isLoading = MutableLiveData<Boolean>()
 
 
@@ -54,9 +54,9 @@ class MessageViewModel : ViewModel(), KoinComponent {
      * Each call returns a new flow that starts at Loading, so collectors must switch to the
      * returned flow rather than reuse an older one.
      */
-    fun getChatRoster(): StateFlow<Resource<List<RosterItem>?>> {
+    fun getChatRoster(): StateFlow<Resource<List<RosterItem>>> {
         isLoading.postValue(true)
-        val roster = MutableStateFlow<Resource<List<RosterItem>?>>(Resource.Loading())
+        val roster = MutableStateFlow<Resource<List<RosterItem>>>(Resource.Loading())
         viewModelScope.launch {
             roster.emit(Resource.Loading())
             try {

@@ -158,6 +158,7 @@ class MyProfileFragment(
             when (viewModel.isEditMode.value) {
                 true -> update()
                 false -> initEditableMode()
+                null -> {}
             }
         }
 

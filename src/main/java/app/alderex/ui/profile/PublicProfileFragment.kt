@@ -94,7 +94,7 @@ class PublicProfileFragment(override val bottomMenuVisible: Boolean = false) : B
                 // Pops up to and including navigation_main without saving state, so Back from home
                 // cannot return to the profile that was just blocked or reported.
                 val navOptions = NavOptions.Builder()
-                    .setPopUpTo(R.id.navigation_main, true, false)
+                    .setPopUpTo(R.id.navigation_main, true)
                     .build()
                 findMainNavController().navigate(R.id.homeFragment, null, navOptions)
 
@@ -106,7 +106,7 @@ class PublicProfileFragment(override val bottomMenuVisible: Boolean = false) : B
                 // Same back stack clearing as after a block, so the reported profile is not
                 // reachable with Back.
                 val navOptions = NavOptions.Builder()
-                    .setPopUpTo(R.id.navigation_main, true, false)
+                    .setPopUpTo(R.id.navigation_main, true)
                     .build()
                 findMainNavController().navigate(R.id.homeFragment, null, navOptions)
             }

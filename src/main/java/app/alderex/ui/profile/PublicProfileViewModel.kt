@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 
 class PublicProfileViewModel: ViewModel(), KoinComponent {
 
-    private val rootScope: Scope = getKoin().rootScope
+    private val rootScope: Scope = getKoin()._scopeRegistry.rootScope
     /**
      * Resolved from the Koin root scope on first use, not at construction.
      */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import app.alderex.models.Preference;
@@ -72,7 +73,7 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public ProfileRequestBody getProfileBody() {
         return (ProfileRequestBody) arguments.get("profileBody");
     }
@@ -85,7 +86,7 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public Preference getCurrentPreferences() {
         return (Preference) arguments.get("currentPreferences");
     }
@@ -185,8 +186,8 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
          * Fills all three keys, which is what lets getArePreferencesUpdating unbox without a
          * missing entry.
          */
-        public Builder(@NonNull ProfileRequestBody profileBody, boolean arePreferencesUpdating,
-                       @NonNull Preference currentPreferences) {
+        public Builder(@Nullable ProfileRequestBody profileBody, boolean arePreferencesUpdating,
+                       @Nullable Preference currentPreferences) {
             this.arguments.put("profileBody", profileBody);
             this.arguments.put("arePreferencesUpdating", arePreferencesUpdating);
             this.arguments.put("currentPreferences", currentPreferences);
@@ -207,7 +208,7 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setProfileBody(@NonNull ProfileRequestBody profileBody) {
+        public Builder setProfileBody(@Nullable ProfileRequestBody profileBody) {
             this.arguments.put("profileBody", profileBody);
             return this;
         }
@@ -220,13 +221,13 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
         }
 
         @NonNull
-        public Builder setCurrentPreferences(@NonNull Preference currentPreferences) {
+        public Builder setCurrentPreferences(@Nullable Preference currentPreferences) {
             this.arguments.put("currentPreferences", currentPreferences);
             return this;
         }
 
         @SuppressWarnings("unchecked")
-        @NonNull
+        @Nullable
         public ProfileRequestBody getProfileBody() {
             return (ProfileRequestBody) arguments.get("profileBody");
         }
@@ -238,7 +239,7 @@ public class SignUpFifthStepFragmentArgs implements NavArgs {
         }
 
         @SuppressWarnings("unchecked")
-        @NonNull
+        @Nullable
         public Preference getCurrentPreferences() {
             return (Preference) arguments.get("currentPreferences");
         }

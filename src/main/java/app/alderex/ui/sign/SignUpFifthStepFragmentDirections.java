@@ -24,7 +24,7 @@ public class SignUpFifthStepFragmentDirections {
 
   @NonNull
   public static ActionSignUpFifthStepFragmentToSignUpSixthStepFragment actionSignUpFifthStepFragmentToSignUpSixthStepFragment(
-      @NonNull ProfileRequestBody profileBody, @NonNull Preference preferenceBody,
+      @Nullable ProfileRequestBody profileBody, @Nullable Preference preferenceBody,
       boolean arePreferencesUpdating, @Nullable Preference currentPreferences) {
     // All four keys are always stored, even when currentPreferences is null. So a key that is
     // present but null is the normal state here, not a missing one.
@@ -39,7 +39,7 @@ public class SignUpFifthStepFragmentDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSignUpFifthStepFragmentToSignUpSixthStepFragment(
-        @NonNull ProfileRequestBody profileBody, @NonNull Preference preferenceBody,
+        @Nullable ProfileRequestBody profileBody, @Nullable Preference preferenceBody,
         boolean arePreferencesUpdating, @Nullable Preference currentPreferences) {
       arguments.put("profileBody", profileBody);
       arguments.put("preferenceBody", preferenceBody);
@@ -49,14 +49,14 @@ public class SignUpFifthStepFragmentDirections {
 
     @NonNull
     public ActionSignUpFifthStepFragmentToSignUpSixthStepFragment setProfileBody(
-        @NonNull ProfileRequestBody profileBody) {
+        @Nullable ProfileRequestBody profileBody) {
       arguments.put("profileBody", profileBody);
       return this;
     }
 
     @NonNull
     public ActionSignUpFifthStepFragmentToSignUpSixthStepFragment setPreferenceBody(
-        @NonNull Preference preferenceBody) {
+        @Nullable Preference preferenceBody) {
       arguments.put("preferenceBody", preferenceBody);
       return this;
     }
@@ -127,13 +127,13 @@ public class SignUpFifthStepFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public ProfileRequestBody getProfileBody() {
       return (ProfileRequestBody) arguments.get("profileBody");
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public Preference getPreferenceBody() {
       return (Preference) arguments.get("preferenceBody");
     }

@@ -132,8 +132,8 @@ class SignUpFirstStepFragment(override val bottomMenuVisible: Boolean = false) :
      * navigating home.
      */
     private fun onProfileCompleted(it: VerifyResponse) {
-        viewModel.setAccessToken_2(it.access)
-        viewModel.setRefreshToken_2(it.refresh)
+        viewModel.setAccessToken(it.access)
+        viewModel.setRefreshToken(it.refresh)
         viewModel.setCompletedSignup(it.isProfileCompleted)
         viewModel.postFCMToken()
         val action = SignUpFirstStepFragmentDirections.actionSignUpFirstStepFragmentToHomeFragment()
@@ -145,8 +145,8 @@ class SignUpFirstStepFragment(override val bottomMenuVisible: Boolean = false) :
      * the later steps.
      */
     private fun onNotProfileCompleted(it: VerifyResponse) {
-        viewModel.setAccessToken_2(it.access)
-        viewModel.setRefreshToken_2(it.refresh)
+        viewModel.setAccessToken(it.access)
+        viewModel.setRefreshToken(it.refresh)
         val action = SignUpFirstStepFragmentDirections.actionSignUpFirstStepFragmentToSignUpThirdStepFragment()
         navigate(action)
 

@@ -19,7 +19,7 @@ import android.widget.TextView
 import android.widget.TimePicker
 
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import app.alderex.R
 import app.alderex.models.ProfileRequestBody
@@ -59,7 +59,7 @@ class SignUpFourthStepFragment(override val bottomMenuVisible: Boolean = false):
         initCountry()
         initCity()
 
-        viewModel.getCityList().observe(viewLifecycleOwner, Observer {
+        viewModel.cityList.observe(viewLifecycleOwner, Observer {
             // Each result replaces the whole list, and a new adapter is built for it.
             cities.clear()
             for(city in it) {

@@ -41,7 +41,7 @@ class SignUpSecondStepFragment(override val bottomMenuVisible: Boolean = false) 
         }
         // Only a true value navigates; false emissions are ignored. The email passed on is read
         // from the field when the value arrives, not when the button was pressed.
-        viewModel.isSuccessful().observe(viewLifecycleOwner, {
+        viewModel.isSuccessful.observe(viewLifecycleOwner, {
             if (it) {
                 val action =
                     SignUpSecondStepFragmentDirections.actionSignUpSecondStepFragmentToVerifyFragment(

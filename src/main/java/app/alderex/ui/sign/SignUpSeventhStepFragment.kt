@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.Spinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.alderex.R
 import app.alderex.models.Preference
 import app.alderex.models.ProfileRequestBody
@@ -86,7 +86,7 @@ class SignUpSeventhStepFragment(
 
         // Navigation to the profile happens only on success. On a false result the user stays on
         // this screen.
-        viewModel.isSuccessful().observe(viewLifecycleOwner) {
+        viewModel.isSuccessful.observe(viewLifecycleOwner) {
             if (it) {
                 navigate(SignUpSeventhStepFragmentDirections.actionSignUpSeventhStepFragmentToMyProfileFragment())
             }
@@ -155,6 +155,7 @@ class SignUpSeventhStepFragment(
         when(currentPreference.searchable) {
             true -> requireView().findViewById<Spinner>(R.id.spinner_searchable).setSelection(0)
             false -> requireView().findViewById<Spinner>(R.id.spinner_searchable).setSelection(1)
+            null -> {}
         }
     }
 }

@@ -17,10 +17,7 @@ import app.alderex.util.Utils
 /**
  * The bottom menu visibility is fixed for the life of this instance by the constructor argument.
  */
-class SignUpThirdStepFragment (private val bottomMenuVisible: Boolean = false) : BaseFragment(R.layout.signup_third_step_fragment) {
-    override fun getBottomMenuVisible(): Boolean {
-        return bottomMenuVisible
-    }
+class SignUpThirdStepFragment (override val bottomMenuVisible: Boolean = false) : BaseFragment(R.layout.signup_third_step_fragment) {
 
     lateinit var genderList : ArrayList<String>
     private var selectedHeight = 0

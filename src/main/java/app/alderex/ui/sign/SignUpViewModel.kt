@@ -137,8 +137,8 @@ class SignUpViewModel : ViewModel(), KoinComponent {
                 val accessToken = authRepository.getAccessToken() ?: ""
 
                 val clientId = FCMTokenBody(
-                    registration_id = fcmToken,
-                    type = "android"
+                    token = fcmToken,
+                    platform = "android"
                 )
                 apiRepository.postFCMToken(accessToken, clientId)
             }

@@ -12,11 +12,7 @@ import app.alderex.ui.base.BaseFragment
 
 class SplashFragment (bottomMenuVisible: Boolean = false) : BaseFragment(R.layout.splash_fragment) {
 
-    private val bottomMenuVisible : Boolean = bottomMenuVisible
-
-    override fun getBottomMenuVisible(): Boolean {
-        return bottomMenuVisible
-    }
+    override val bottomMenuVisible : Boolean = bottomMenuVisible
 
     lateinit var viewmodel: SplashViewModel
 
@@ -36,7 +32,7 @@ class SplashFragment (bottomMenuVisible: Boolean = false) : BaseFragment(R.layou
             // popped up to and including navigation_main, then the error screen is shown and the
             // result is ignored.
             if (!isOnline(context = context)) {
-                val extras = NavOptions.Builder().setPopUpTo(R.id.navigation_main, true, false).build()
+                val extras = NavOptions.Builder().setPopUpTo(R.id.navigation_main, true).build()
                 findMainNavController().navigate(R.id.connectionErrorFragment, null, extras)
                 return@observe
             }

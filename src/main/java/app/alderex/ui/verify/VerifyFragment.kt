@@ -40,8 +40,8 @@ class VerifyFragment(override val bottomMenuVisible: Boolean = false) :
         viewModel.isSuccessful.observe(viewLifecycleOwner, Observer {
 
             // Tokens are copied on every emission, including false, before the result is checked.
-            viewModel.accessToken_2 = viewModel.accessToken
-            viewModel.refreshToken_2 = viewModel.refreshToken
+            viewModel.setAccessToken(viewModel.accessToken)
+            viewModel.setRefreshToken(viewModel.refreshToken)
 
             // Navigation happens only on true; failures reach the user through errorEvent.
             if (it) {
@@ -64,7 +64,7 @@ class VerifyFragment(override val bottomMenuVisible: Boolean = false) :
     private fun getVerifyBody(): VerifyRequestBody {
         return VerifyRequestBody(
             email = email,
-            verificationCode = requireView().findViewById<OtpView>(R.id.otp_verification_code).text.toString()
+            otpCode = requireView().findViewById<OtpView>(R.id.otp_verification_code).text.toString()
         )
     }
 }

@@ -1,0 +1,5 @@
+package app.alderex.models
+
+data class CityListItem(
+    val name: String
+)

@@ -1,0 +1,6 @@
+package app.alderex.models
+
+data class LoginRequestBody(
+    val email: String,
+    val password: String
+)

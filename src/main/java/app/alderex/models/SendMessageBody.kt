@@ -1,0 +1,5 @@
+package app.alderex.models
+
+data class SendMessageBody(
+    val text: String
+)
