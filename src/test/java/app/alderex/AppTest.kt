@@ -10,7 +10,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.alderex.repository.AuthRepository
 import app.alderex.stub.ApiStubServer
+import com.facebook.internal.FacebookInitProvider
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.fail
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -38,6 +41,13 @@ abstract class AppTest {
 
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
+
+    /** The platform's part at app start, which Robolectric leaves out: the manifest's SDK init providers. */
+    @Before
+    fun installProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     @After
     fun closeApp() {

@@ -929,6 +929,8 @@ public final class ApiStubServer {
 
     public synchronized List<Push> pushes() { return new ArrayList<>(pushes); }
 
+    public synchronized List<String> devices(int userId) { return new ArrayList<>(users.get(userId).devices); }
+
     public synchronized List<Map<String, Object>> reports() { return new ArrayList<>(reports); }
 
     public synchronized void expire(String accessToken) {

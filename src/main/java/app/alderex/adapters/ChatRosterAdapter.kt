@@ -119,9 +119,9 @@ class ChatRosterAdapter(private var list: List<RosterItem?>) : RecyclerView.Adap
 
     fun getLastMessageDateTimeToShow(datetime: String) : String {
         var output = ""
-        // Timestamps must match this pattern exactly, with six fraction digits and a literal Z.
-        // They are read as UTC.
-        val inputDateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+        // Timestamps are read as UTC to the second; the six fraction digits are left unparsed,
+        // since SimpleDateFormat would read them as milliseconds.
+        val inputDateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         inputDateTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = inputDateTimeFormat.parse(datetime)
 
@@ -140,9 +140,9 @@ class ChatRosterAdapter(private var list: List<RosterItem?>) : RecyclerView.Adap
 
     private fun sortListByDate() {
         // Sorting is skipped while any entry is null, so lists still loading keep their order.
-        // Otherwise the newest last message comes first.
+        // Otherwise the newest last message comes first; rows within one second keep their order.
         if (!list.contains(null)) {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             list = list.sortedByDescending { sdf.parse(it?.lastMessage?.createdAt) }
         }
     }

@@ -25,7 +25,7 @@ class ChatViewHolder(itemView: View, val profileId: Int) : BaseViewHolder<ChatIt
     }
 
     private fun formatTime(createdAt: String): String {
-        val input = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+        val input = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         input.timeZone = TimeZone.getTimeZone("UTC")
         val date = runCatching { input.parse(createdAt) }.getOrNull() ?: return ""
         return SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)

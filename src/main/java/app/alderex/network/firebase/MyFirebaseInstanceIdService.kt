@@ -269,6 +269,7 @@ class MyFirebaseInstanceIdService : FirebaseMessagingService(), KoinComponent {
             manager.notify(notificationType.ordinal, summaryNotification)
         } else {
             val builder: NotificationCompat.Builder = NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.logo_app_wheel)
                 .setAutoCancel(true)
                 .setContentText(message)
                 .setContentIntent(pendingIntent)

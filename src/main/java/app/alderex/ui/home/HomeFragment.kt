@@ -280,7 +280,7 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                             cardsSwiped++
                             requireView().findViewById<Koloda>(R.id.koloda).onButtonClick(false)
                         }
-                        Toast.makeText(requireContext(), getString(R.string.profile_reported_successfully), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(requireContext(), getString(R.string.profile_blocked_successfully), Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onReport() {

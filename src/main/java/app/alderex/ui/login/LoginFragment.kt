@@ -96,6 +96,7 @@ class LoginFragment(
         val buttonFacebook = view.findViewById<View>(R.id.button_facebook) as LoginButton
         val permissions = listOf("email", "public_profile")
         buttonFacebook.setReadPermissions(permissions)
+        buttonFacebook.setFragment(this)
         buttonFacebook.registerCallback(
             callbackManager,
             object : FacebookCallback<LoginResult> {
@@ -189,7 +190,8 @@ class LoginFragment(
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Results with other request codes are ignored here.
+        callbackManager.onActivityResult(requestCode, resultCode, data)
+        // Other results are ignored here.
         if (requestCode == RC_SIGN_IN) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInResult(task)

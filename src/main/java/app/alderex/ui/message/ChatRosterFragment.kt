@@ -59,11 +59,15 @@ class ChatRosterFragment(override val bottomMenuVisible: Boolean = true) : BaseF
 
         viewModel.getMessageRequestsCount()
         viewModel.messageRequestsCount.observe(viewLifecycleOwner) {
-            // A count of zero or less leaves the badge as it was, so nothing is hidden here.
+            // A count of zero hides and empties the badge; the view model may still hold the count
+            // from before this view was recreated.
             if (it > 0) {
                 requireView().findViewById<TextView>(R.id.message_requests_item_count).text = it.toString()
                 requireView().findViewById<TextView>(R.id.message_requests_item_count).visibility = View.VISIBLE
 
+            } else {
+                requireView().findViewById<TextView>(R.id.message_requests_item_count).text = ""
+                requireView().findViewById<TextView>(R.id.message_requests_item_count).visibility = View.GONE
             }
         }
 

@@ -355,12 +355,18 @@ class MyProfileFragment(
 
     private fun removePhoto(photoId: Int? = null, it: ImageView) {
         // The delete request is only sent when some slot still carries this id, meaning the photo
-        // came from the server. A freshly picked photo only has its slot reset.
+        // came from the server. A freshly picked photo has its slot reset and leaves the update body.
         val tag = imageList.firstOrNull { it.tag == photoId }
         if (tag != null && photoId != null)
             viewModel.deletePhoto(photoId)
 
         val index = removeButtonList.indexOf(it)
+        when (index) {
+            0 -> updateProfileBody.profile_photo_1 = null
+            1 -> updateProfileBody.profile_photo_2 = null
+            2 -> updateProfileBody.profile_photo_3 = null
+            3 -> updateProfileBody.profile_photo_4 = null
+        }
         imageList[index].setImageResource(R.drawable.add_photo_placeholder)
         removeButtonList[index].visibility = View.GONE
         // Clearing the tag keeps a second tap on the same button from sending the delete again.

@@ -101,7 +101,7 @@ class SignUpFirstStepFragment(override val bottomMenuVisible: Boolean = false) :
 
         view.findViewById<LoginButton>(R.id.button_facebook).apply {
             setReadPermissions(listOf("email", "public_profile"))
-            // If using in a fragment
+            setFragment(this@SignUpFirstStepFragment)
             registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
                     // Null token or userId are sent as empty strings. The language is the device
@@ -176,8 +176,9 @@ class SignUpFirstStepFragment(override val bottomMenuVisible: Boolean = false) :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
 
-        // Only the Google sign-in result is handled here.
+        // Besides the Facebook result, only the Google sign-in result is handled here.
         if (requestCode == 103) {
             val task = GoogleSignIn.getSignedInAccountFromIntent(data)
             handleGoogleSignInResult(task)

@@ -142,7 +142,7 @@ class SignUpSixthStepFragment  constructor(
     fun resetCity(){
         selectedCity = ""
         requireView().findViewById<AutoCompleteTextView>(R.id.spinner_city).setText("")
-        requireView().findViewById<ImageView>(R.id.image_spinner_country_drawable).setImageResource(R.drawable.arrow_down)
+        requireView().findViewById<ImageView>(R.id.image_spinner_city_drawable).setImageResource(R.drawable.arrow_down)
     }
 
     private fun initCity() {

@@ -1,0 +1,22 @@
+package app.alderex
+
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** Alone in its class: the logout it causes binds LogoutManager to this test's Koin. */
+class SessionExpiryTest : AppTest() {
+
+    @Test
+    fun a401OnAnAuthenticatedCallLogsOutToTheStart() {
+        logIn(server.createUser("sara${System.nanoTime()}@mail.test", "secret1", "Sara", "Rossi"))
+        start()
+        waitForDestination(R.id.homeFragment)
+        server.expire(auth().getAccessToken()!!)
+        click(R.id.messageFragment)
+        waitForDestination(R.id.splashFragment)
+        assertNull(auth().getAccessToken())
+        waitFor("access buttons") { shown(R.id.layout_access_buttons) }
+        assertFalse(shown(R.id.bottomNavigationView))
+    }
+}
