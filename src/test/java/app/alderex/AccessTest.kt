@@ -1,6 +1,5 @@
 package app.alderex
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Parcelable
@@ -17,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 internal fun AppTest.acceptTerms() = TermType.values().forEach { auth().setTerm(true, it) }
@@ -53,11 +51,6 @@ internal fun AppTest.logInWith(email: String, password: String) {
     click(R.id.button_login)
 }
 
-/** Plays the host: answers the activity the app started for a result. */
-internal fun AppTest.answer(result: (Intent) -> Intent) {
-    val started = shadowOf(activity).nextStartedActivityForResult
-    shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result(started.intent))
-}
 
 /** What Google's sign-in activity returns: the account with an id token. */
 internal fun googleResult(email: String, first: String, last: String): Intent {

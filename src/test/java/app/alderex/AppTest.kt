@@ -1,5 +1,7 @@
 package app.alderex
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -69,6 +71,30 @@ abstract class AppTest {
         server
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         return activity
+    }
+
+    /** Starts the app logged in as [me]: it opens on Home. */
+    fun startAs(me: Int) {
+        logIn(me)
+        start()
+        waitForDestination(R.id.homeFragment)
+    }
+
+    /** Starts the app logged in as [me] and opens the Messages tab from Home. */
+    fun openMessages(me: Int) {
+        startAs(me)
+        click(R.id.messageFragment)
+        waitForDestination(R.id.messageFragment)
+    }
+
+    /** Calls the stand-in's API as [user]. */
+    fun call(method: String, path: String, user: Int): ApiStubServer.Result =
+        server.call(method, path, server.issueTokens(user)[0], null)
+
+    /** Plays the host: answers the activity the app started for a result. */
+    fun answer(result: (Intent) -> Intent) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result(started.intent))
     }
 
     val navController: NavController

@@ -43,13 +43,9 @@ class HomeTest : AppTest() {
     private fun candidate(first: String, vararg fields: String) =
         server.createUser("$first-$group@h3.test", "pw", first, "Test", "sex", group, *fields)
 
-    private fun api(path: String, user: Int = me) = server.call("GET", path, server.issueTokens(user)[0], null).body()
+    private fun api(path: String, user: Int = me) = call("GET", path, user).body()
 
-    private fun openHome() {
-        logIn(me)
-        start()
-        waitForDestination(R.id.homeFragment)
-    }
+    private fun openHome() = startAs(me)
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

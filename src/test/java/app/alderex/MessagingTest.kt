@@ -30,7 +30,7 @@ class MessagingTest : AppTest() {
         server.like(a, b)
     }
 
-    private fun api(method: String, path: String, as_: Int = me) = server.call(method, path, server.issueTokens(as_)[0], null).body
+    private fun api(method: String, path: String, as_: Int = me) = call(method, path, as_).body
 
     private fun rv(id: Int) = view<RecyclerView>(id)
 
@@ -38,14 +38,6 @@ class MessagingTest : AppTest() {
 
     private fun rowText(rvId: Int, i: Int, id: Int) = row(rvId, i).findViewById<TextView>(id).text.toString()
 
-    /** Logs [me] in, starts the app and opens the Messages tab from Home. */
-    private fun openMessages() {
-        logIn(me)
-        start()
-        waitForDestination(R.id.homeFragment)
-        click(R.id.messageFragment)
-        waitForDestination(R.id.messageFragment)
-    }
 
     private fun openChat(row: Int) {
         row(R.id.rv_roster_messages, row).performClick()
@@ -105,7 +97,7 @@ class MessagingTest : AppTest() {
         val bea = user("Bea")
         match(me, bea)
         for (i in 1..25) server.sendMessage(bea, me, "m$i")
-        openMessages()
+        openMessages(me)
         waitFor("roster") { rv(R.id.rv_roster_messages).adapter!!.itemCount == 1 }
         openChat(0)
         val chat = rv(R.id.rv_chat)
@@ -131,7 +123,7 @@ class MessagingTest : AppTest() {
         me = user("Mia")
         val bea = user("Bea")
         match(me, bea)
-        openMessages()
+        openMessages(me)
         waitFor("roster") { rv(R.id.rv_roster_messages).adapter!!.itemCount == 1 }
         openChat(0)
         waitFor("header") { texts().contains("Bea Doe") }
@@ -167,7 +159,7 @@ class MessagingTest : AppTest() {
         val eva = user("Eva")
         server.requestMessage(dora, me)
         server.requestMessage(eva, me)
-        openMessages()
+        openMessages(me)
         waitFor("request count") { view<TextView>(R.id.message_requests_item_count).text.toString() == "2" }
         click(R.id.button_message_request)
         waitForDestination(R.id.messageRequestFragment)
@@ -196,7 +188,7 @@ class MessagingTest : AppTest() {
         val bea = user("Bea")
         match(me, bea)
         match(me, user("Cleo"))
-        openMessages()
+        openMessages(me)
         val rows = R.id.rv_roster_messages
         waitFor("roster") { rv(rows).adapter!!.itemCount == 2 && rowText(rows, 1, R.id.roster_item_card_name).isNotEmpty() }
         assertEquals("Bea Doe", rowText(rows, 1, R.id.roster_item_card_name))
@@ -220,7 +212,7 @@ class MessagingTest : AppTest() {
     fun blockedListLoadsPageByPageAndUnblocks() {
         me = user("Mia")
         val blocked = (1..55).map { user("B$it").also { id -> server.block(me, id) } }
-        openMessages()
+        openMessages(me)
         click(R.id.button_blocked_list)
         waitForDestination(R.id.blockedFragment)
         val list = rv(R.id.rv_blocked)

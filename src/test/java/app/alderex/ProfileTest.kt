@@ -1,7 +1,6 @@
 package app.alderex
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -36,18 +35,11 @@ internal fun man(first: String, city: String, vararg fields: String) = user(firs
     "current_location_city", city, "current_location_country", "France", *fields)
 
 internal fun AppTest.serverProfile(id: Int): JsonObject =
-    Gson().fromJson(AppTest.server.call("GET", "profile/me", AppTest.server.issueTokens(id)[0], null).body(), JsonObject::class.java)
+    Gson().fromJson(call("GET", "profile/me", id).body(), JsonObject::class.java)
 
 internal fun AppTest.dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
 internal fun AppTest.text(id: Int) = view<TextView>(id).text.toString()
-
-/** Starts the app logged in as [me]. */
-internal fun AppTest.startAs(me: Int) {
-    logIn(me)
-    start()
-    waitForDestination(R.id.homeFragment)
-}
 
 /** Starts the app logged in as [me] and opens My profile from the bottom bar. */
 internal fun AppTest.openMyProfile(me: Int) {
@@ -90,9 +82,10 @@ class ProfileTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(slot)
         val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, request.intent.action)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        answer {
+            assertEquals(Intent.ACTION_PICK, it.action)
+            Intent().setData(Uri.fromFile(file))
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -107,7 +100,7 @@ class ProfileTest : AppTest() {
     fun publicProfileFromHomeCardShowsProfilePhotosAndInterpretations() {
         val me = me("Paris")
         val marco = man("Marco", "Paris", "description", "I like maps.", "profile_photo_1", "p1")
-        server.call("GET", "profile/me", server.issueTokens(marco)[0], null)
+        call("GET", "profile/me", marco)
         openFromHome(me, "Marco Rossi")
         assertEquals("Paris", text(R.id.text_location))
         assertTrue(shown(R.id.iv_online))
@@ -143,7 +136,7 @@ class ProfileTest : AppTest() {
         click(R.id.button_profile_options)
         dialogView(R.id.button_block).performClick()
         waitForDestination(R.id.homeFragment)
-        assertEquals(404, server.call("GET", "profile/$marco", server.issueTokens(me)[0], null).status())
+        assertEquals(404, call("GET", "profile/$marco", me).status())
     }
 
     @Test
@@ -167,7 +160,7 @@ class ProfileTest : AppTest() {
         openFromHome(me, "Marco Rossi")
         click(R.id.button_message_request)
         waitFor("request sent modal") { dialogView(R.id.btnGenericModalOk).isShown }
-        assertTrue(server.call("GET", "profile/me/message-requests/count", server.issueTokens(marco)[0], null).body().contains("\"count\":1"))
+        assertTrue(call("GET", "profile/me/message-requests/count", marco).body().contains("\"count\":1"))
     }
 
     @Test
@@ -292,6 +285,6 @@ class ProfileTest : AppTest() {
         dialogView(R.id.tv_cancel).performClick()
         waitFor("dismissed") { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(R.id.myProfileFragment, destination)
-        assertEquals(200, server.call("GET", "profile/me", server.issueTokens(me)[0], null).status())
+        assertEquals(200, call("GET", "profile/me", me).status())
     }
 }

@@ -57,14 +57,6 @@ class PushTest : AppTest() {
 
     private fun intArg(key: String) = navController.currentBackStackEntry!!.arguments!!.getInt(key)
 
-    private fun startAtRoster(me: Int) {
-        logIn(me)
-        start()
-        waitForDestination(R.id.homeFragment)
-        click(R.id.messageFragment)
-        waitForDestination(R.id.messageFragment)
-    }
-
     private fun rosterRow(name: String): View {
         val rv = view<RecyclerView>(R.id.rv_roster_messages)
         return (0 until rv.childCount).map { rv.getChildAt(it) }
@@ -115,7 +107,7 @@ class PushTest : AppTest() {
     fun messageForTheOpenChatShowsThereAndOthersNotify() {
         val me = user("Ivo"); val lia = user("Lia"); val max = user("Max")
         for (other in listOf(lia, max)) { server.like(me, other); server.like(other, me) }
-        startAtRoster(me)
+        openMessages(me)
         waitFor("Lia on the roster") { rosterRow("Lia Rossi").isShown }
         rosterRow("Lia Rossi").findViewById<View>(R.id.container_chat_roster_item_card).performClick()
         waitForDestination(R.id.chatFragment)
@@ -134,7 +126,7 @@ class PushTest : AppTest() {
     fun incomingRequestAndMessageReachTheRoster() {
         val me = user("Nora"); val olga = user("Olga")
         server.like(me, olga); server.like(olga, me)
-        startAtRoster(me)
+        openMessages(me)
         val roster = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ChatRosterFragment
         waitFor("the roster and request count") { rosterRow("Olga Rossi").isShown && roster.viewModel.messageRequestsCount.value == 0 }

@@ -9,9 +9,7 @@ class SessionExpiryTest : AppTest() {
 
     @Test
     fun a401OnAnAuthenticatedCallLogsOutToTheStart() {
-        logIn(server.createUser("sara${System.nanoTime()}@mail.test", "secret1", "Sara", "Rossi"))
-        start()
-        waitForDestination(R.id.homeFragment)
+        startAs(server.createUser("sara${System.nanoTime()}@mail.test", "secret1", "Sara", "Rossi"))
         server.expire(auth().getAccessToken()!!)
         click(R.id.messageFragment)
         waitForDestination(R.id.splashFragment)

@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import app.alderex.R
 import app.alderex.models.ChatItem
 import app.alderex.util.MessageEventHelper
@@ -40,8 +40,7 @@ abstract class BaseFragment(val layoutResId: Int) : Fragment(layoutResId) {
 
     open fun handleReceivedMessage(message: ChatItem) {}
 
-    fun findMainNavController(): NavController =
-        (requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+    fun findMainNavController(): NavController = findNavController()
 
     fun navigate(directions: NavDirections) {
         findMainNavController().navigate(directions)
