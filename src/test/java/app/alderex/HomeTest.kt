@@ -171,9 +171,11 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun mutualLikeOpensMatchWithBothPhotosThenViewProfileSendMessageOrContinue() {
+    fun mutualLikeOpensMatchWithBothPhotosThenViewProfileSendMessageOrCloseToTheNextUnseenCard() {
         viewer()
         val ann = candidate("Ann")
+        val bea = candidate("Bea", "birth_datetime", LEO)
+        candidate("Cleo")
         server.like(ann, me)
         openHome()
         waitForTop("Ann")
@@ -198,6 +200,11 @@ class HomeTest : AppTest() {
         settle()
         click(R.id.text_continue)
         assertEquals(R.id.homeFragment, destination)
+        waitForTop("Bea")
+        assertEquals(listOf("Bea Test, 31", "Cleo Test, 31"), cards())
+        assertEquals("Leo", view<TextView>(R.id.text_sun_sign).text.toString())
+        press(R.id.button_like)
+        waitFor("the like reaches Bea") { api("profile/me/my-likes").contains("\"id\":$bea") }
     }
 
     @Test

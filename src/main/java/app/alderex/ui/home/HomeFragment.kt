@@ -71,7 +71,11 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
         getProfilesIfNeeded()
 
         viewModel.isMatch.observe(viewLifecycleOwner) { res ->
-            viewModel.profileList.remove(currentProfile)
+            // The deck has already moved past the liked card: trim the swiped cards like the
+            // other exits do, so the unseen ones are kept for the return.
+            goToProfile = true
+            removeSwipedProfiles()
+            resetCardSwiped()
             viewModel.stopSearch()
             // A match without a profileId navigates with 0.
             val actionNavigation = HomeFragmentDirections.actionHomeFragmentToMatchFragment(res.profileId ?: 0)
