@@ -55,6 +55,7 @@ abstract class AppTest {
     fun closeApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         stopKoin()
+        server.offline = false
     }
 
     fun auth() = AuthRepository()

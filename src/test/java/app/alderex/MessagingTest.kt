@@ -181,6 +181,19 @@ class MessagingTest : AppTest() {
         waitFor("no pending requests") { !shown(R.id.message_requests_item_count) }
     }
 
+    @Test
+    fun rosterAndRequestsDropTheirPlaceholdersWhenTheServerIsUnreachable() {
+        me = user("Mia")
+        startAs(me)
+        server.offline = true
+        click(R.id.messageFragment)
+        waitForDestination(R.id.messageFragment)
+        waitFor("roster without placeholders") { rv(R.id.rv_roster_messages).adapter!!.itemCount == 0 }
+        click(R.id.button_message_request)
+        waitForDestination(R.id.messageRequestFragment)
+        waitFor("requests without placeholders") { rv(R.id.rv_message_request).adapter!!.itemCount == 0 }
+    }
+
     /** A pushed message moves its chat to the top with one more unread; a pushed request counts up. */
     @Test
     fun rosterFollowsIncomingMessagesAndRequests() {

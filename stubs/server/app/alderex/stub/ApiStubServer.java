@@ -39,6 +39,9 @@ public final class ApiStubServer {
     /** Lifetime of new access tokens; tests may shorten it, or call expire(token). */
     public volatile long accessTtlMillis = 3_600_000L;
 
+    /** While set, every connection is dropped unanswered, as when the network is down. */
+    public volatile boolean offline;
+
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
@@ -201,6 +204,7 @@ public final class ApiStubServer {
     // ---- HTTP plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) throw new IOException("offline");
         try (ex) {
             String path = ex.getRequestURI().getRawPath();
             byte[] body = ex.getRequestBody().readAllBytes();

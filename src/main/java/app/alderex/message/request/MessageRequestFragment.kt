@@ -116,7 +116,9 @@ class MessageRequestFragment(override val bottomMenuVisible: Boolean = false) : 
                     viewModel.messageRequestList.addAll(it.cache ?: dummyData.toList())
                     messageRequestAdapter.notifyDataSetChanged()
                 } else if (it is Resource.Failure) {
-                    TODO("Show some error screen")
+                    // The placeholder rows go, so the list no longer shows as loading.
+                    viewModel.messageRequestList.removeAll { item -> item == null }
+                    messageRequestAdapter.notifyDataSetChanged()
                 }
             }
         }

@@ -24,8 +24,8 @@ class MessageRequestViewModel : ViewModel(), KoinComponent {
 	var availableItemCount: Int = 0
 
 	/**
-	 * Each call returns a new flow that starts in Loading. Only a successful response emits
-	 * Success, so after an error or exception collectors keep seeing Loading.
+	 * Each call returns a new flow that starts in Loading. A successful response emits Success;
+	 * an error or exception emits Failure.
 	 */
 	fun getMessageRequest(offset: Int = 0): StateFlow<Resource<List<MessageRequestResultResponse>>> {
 		val liveData = MutableStateFlow<Resource<List<MessageRequestResultResponse>>>(Resource.Loading())
@@ -41,8 +41,11 @@ class MessageRequestViewModel : ViewModel(), KoinComponent {
 					// resets it to 0.
 					availableItemCount = mResponse?.count ?: 0
 					liveData.emit(Resource.Success(mResponse?.results ?: ArrayList()))
+				} else {
+					liveData.emit(Resource.Failure())
 				}
 			} catch (e: Exception) {
+				liveData.emit(Resource.Failure())
 				e.printStackTrace()
 			}
 		}

@@ -180,7 +180,11 @@ class ChatRosterFragment(override val bottomMenuVisible: Boolean = true) : BaseF
                       rosterAdapter.notifyDataSetChanged()
                   }
 
-                  else -> {}
+                  is Resource.Failure -> {
+                      // The placeholder rows go, so the roster no longer shows as loading.
+                      viewModel.rosterItemList.removeAll { item -> item == null }
+                      rosterAdapter.notifyDataSetChanged()
+                  }
               }
             }
         }

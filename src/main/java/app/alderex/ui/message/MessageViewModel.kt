@@ -76,10 +76,12 @@ class MessageViewModel : ViewModel(), KoinComponent {
                     // event is posted.
                     val error: ErrorResponse = NotificationHelper.gson.fromJson(result.errorBody()?.charStream(), ErrorResponse::class.java)
                     errorEvent.postValue(error)
+                    isLoading.postValue(false)
+                    roster.emit(Resource.Failure())
                 }
             } catch (exception: Exception) {
-                // Any exception leaves roster at its last emitted value, which is Loading.
                 isLoading.postValue(false)
+                roster.emit(Resource.Failure())
                 exception.printStackTrace()
             }
         }
