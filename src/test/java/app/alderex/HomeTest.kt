@@ -171,6 +171,37 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun searchThatFailsDropsThePlaceholderCards() {
+        viewer()
+        candidate("Ann")
+        openHome()
+        waitForTop("Ann")
+        server.offline = true
+        press(R.id.button_filter)
+        clickIn(dialog(), R.id.button_save_filter_modal)
+        waitFor("no placeholder cards") { koloda.childCount == 0 }
+    }
+
+    @Test
+    fun searchAnsweredAfterLeavingHomeDoesNotCrash() {
+        viewer()
+        candidate("Ann")
+        openHome()
+        waitForTop("Ann")
+        press(R.id.button_filter)
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        synchronized(server) {
+            clickIn(dialog(), R.id.button_save_filter_modal)
+            click(R.id.messageFragment)
+        }
+        waitForDestination(R.id.messageFragment)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } // the search answers
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun mutualLikeOpensMatchWithBothPhotosThenViewProfileSendMessageOrCloseToTheNextUnseenCard() {
         viewer()
         val ann = candidate("Ann")

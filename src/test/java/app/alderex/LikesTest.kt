@@ -1,8 +1,11 @@
 package app.alderex
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class LikesTest : AppTest() {
 
@@ -33,5 +36,31 @@ class LikesTest : AppTest() {
         list.scrollBy(0, 100_000)
         waitFor("end of list") { texts(list).contains("Fan0 Rossi") }
         assertEquals(55, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun scrollingOnWhileAPageLoadsAsksForItOnce() {
+        val me = user("Anna")
+        repeat(70) { server.like(man("Fan$it", "Paris"), me) }
+        openMyProfile(me)
+        click(R.id.button_my_and_received_likes)
+        val list = view<RecyclerView>(R.id.rv_likes)
+        click(R.id.button_received_likes)
+        waitFor("first page") { list.adapter!!.itemCount == 50 && list.getChildAt(0) != null }
+        synchronized(server) {
+            list.scrollBy(0, 100_000)
+            list.scrollBy(0, 100_000)
+        }
+        waitFor("second page") { list.adapter!!.itemCount >= 70 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(70, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun unreachableServerDropsThePlaceholderRows() {
+        openMyProfile(user("Anna"))
+        server.offline = true
+        click(R.id.button_my_and_received_likes)
+        waitFor("no placeholder rows") { view<RecyclerView>(R.id.rv_likes).adapter!!.itemCount == 0 }
     }
 }

@@ -77,7 +77,9 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : B
 
     override fun getView(pos: Int, convertView: View?, parent: ViewGroup?): View {
         val item = dataList[pos]
-        var v1 = convertView
+        // Cards are bound only when inflated, so a recycled convertView would keep another
+        // profile's photos, name and clicks: each card is inflated anew.
+        var v1: View? = null
         if (v1 == null) {
             v1 = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
 

@@ -43,10 +43,11 @@ class MessageRequestFragment(override val bottomMenuVisible: Boolean = false) : 
         val mLayoutManager: LinearLayoutManager = requireView().findViewById<RecyclerView>(R.id.rv_message_request).layoutManager as LinearLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rv_message_request).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // Loads the next page when scrolling down brings the last row into view and fewer
-                // than availableItemCount rows are loaded. With 20 rows, the first visible at 14
-                // and 6 on screen, 14 + 6 >= 20, so the next page starts at offset 20.
-                if (dy > 0 && ((mLayoutManager.childCount + mLayoutManager.findFirstVisibleItemPosition()) >= messageRequestAdapter.itemCount) && (messageRequestAdapter.itemCount < viewModel.availableItemCount)) {
+                // Loads the next page when scrolling down brings the last row into view, no page is
+                // loading (its placeholder rows are in the list) and fewer than availableItemCount
+                // rows are loaded. With 20 rows, the first visible at 14 and 6 on screen,
+                // 14 + 6 >= 20, so the next page starts at offset 20.
+                if (dy > 0 && !viewModel.messageRequestList.contains(null) && ((mLayoutManager.childCount + mLayoutManager.findFirstVisibleItemPosition()) >= messageRequestAdapter.itemCount) && (messageRequestAdapter.itemCount < viewModel.availableItemCount)) {
                     getMessageRequest(messageRequestAdapter.itemCount)
                 }
 

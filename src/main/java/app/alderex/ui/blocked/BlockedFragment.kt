@@ -54,8 +54,9 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
                             // 20 items means the last row is showing.
                             if (visibleItemCount + pastVisibleItems >= total) {
                                 // Stops requesting once the adapter holds every item the view
-                                // model reports as available.
-                                if (blockedAdapter.itemCount < viewModel.availableItemCount) {
+                                // model reports as available, and while a page loads (its
+                                // placeholder rows are in the list).
+                                if (!viewModel.blockedRequestList.contains(null) && blockedAdapter.itemCount < viewModel.availableItemCount) {
                                     getBlockedList(offset = blockedAdapter.itemCount)
                                 }
                         }

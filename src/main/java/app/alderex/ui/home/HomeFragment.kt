@@ -191,7 +191,7 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                         viewModel.profileList.clear()
                         viewModel.profileList.addAll(dummyData.toList())
                         adapter?.setData(viewModel.profileList.toList())
-                        requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                        view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
                     }
 
                     is Resource.Success -> {
@@ -199,7 +199,7 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                             viewModel.profileList.clear()
                             viewModel.profileList.addAll(resource.data.toList())
                             adapter?.setData(resource.data.toList())
-                            requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                            view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
 
                             // Advance the paging offset by the page size. A first page of 12 moves
                             // it from 0 to 12, and the next request starts there.
@@ -208,14 +208,17 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                         } else {
                             viewModel.profileList.clear()
                             adapter?.setData(resource.data.toList())
-                            requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                            view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
 
                             viewModel.isEmptyDeck.postValue(true)
                         }
                     }
 
                     is Resource.Failure -> {
-                        TODO("Show some error screen")
+                        // The placeholder cards go, so the deck no longer shows as loading.
+                        viewModel.profileList.clear()
+                        adapter?.setData(viewModel.profileList.toList())
+                        view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
                     }
                 }
             }
@@ -232,7 +235,7 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                         viewModel.profileList.clear()
                         viewModel.profileList.addAll(dummyData.toList())
                         adapter?.setData(viewModel.profileList.toList())
-                        requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                        view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
                     }
 
                     is Resource.Success -> {
@@ -240,21 +243,24 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                             viewModel.profileList.clear()
                             viewModel.profileList.addAll(resource.data.toList())
                             adapter?.setData(resource.data.toList())
-                            requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                            view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
 
                             this@HomeFragment.offset += resource.data.size
                             viewModel.isEmptyDeck.postValue(false)
                         } else {
                             viewModel.profileList.clear()
                             adapter?.setData(resource.data.toList())
-                            requireView().findViewById<Koloda>(R.id.koloda).reloadAdapterData()
+                            view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
 
                             viewModel.isEmptyDeck.postValue(true)
                         }
                     }
 
                     is Resource.Failure -> {
-                        TODO("Show some error screen")
+                        // The placeholder cards go, so the deck no longer shows as loading.
+                        viewModel.profileList.clear()
+                        adapter?.setData(viewModel.profileList.toList())
+                        view?.findViewById<Koloda>(R.id.koloda)?.reloadAdapterData()
                     }
                 }
             }
@@ -376,7 +382,7 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
                 if (cardsSwiped > viewModel.profileListLimit - 1) {
                     resetCardSwiped()
                 }
-                if (viewModel.profileList.isNotEmpty()) {
+                if (cardsSwiped < viewModel.profileList.size) {
                     // cardsSwiped doubles as the index of the top card in profileList, so it must
                     // stay below profileList.size. For example, after 3 swipes the top card is
                     // profileList[3].

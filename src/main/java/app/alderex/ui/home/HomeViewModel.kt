@@ -82,8 +82,6 @@ class HomeViewModel : ViewModel(), KoinComponent {
                 val limit = if (offset + profileListLimit > profileIdsList.size) profileIdsList.size else (offset + profileListLimit)
                 val searchResponse = apiRepository.getProfiles(authRepository.getAccessToken().orEmpty(), profileIdsList.subList(offset, limit))
                 if (searchResponse.isSuccessful) {
-                    // isLoading is cleared only on success; after an error response or an
-                    // exception it stays true.
                     isLoading.postValue(false)
                     isSearchableDisabled.postValue(false)
                     stateFlow.emit(Resource.Success(searchResponse.body() ?: ArrayList()))
@@ -92,8 +90,12 @@ class HomeViewModel : ViewModel(), KoinComponent {
                     // parsing it is caught below, and no error event is posted.
                     val error: ErrorResponse = NotificationHelper.gson.fromJson(searchResponse.errorBody()?.charStream(), ErrorResponse::class.java)
                     errorEvent.postValue(error)
+                    isLoading.postValue(false)
+                    stateFlow.emit(Resource.Failure())
                 }
             } catch (e: Exception) {
+                isLoading.postValue(false)
+                stateFlow.emit(Resource.Failure())
                 e.printStackTrace()
             }
         }
@@ -134,8 +136,12 @@ class HomeViewModel : ViewModel(), KoinComponent {
                 } else {
                     val error: ErrorResponse = NotificationHelper.gson.fromJson(searchResponse.errorBody()?.charStream(), ErrorResponse::class.java)
                     errorEvent.postValue(error)
+                    isLoading.postValue(false)
+                    stateFlow.emit(Resource.Failure())
                 }
             } catch (e: Exception) {
+                isLoading.postValue(false)
+                stateFlow.emit(Resource.Failure())
                 e.printStackTrace()
             }
         }

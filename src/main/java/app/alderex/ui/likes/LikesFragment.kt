@@ -86,11 +86,13 @@ class LikesFragment(override val bottomMenuVisible: Boolean = false) :
                         val totalItemCount = likesAdapter.itemCount
                         val visibleItemCount = manager.childCount
                         val pastVisibleItem = manager.findFirstVisibleItemPosition()
-                        // Ask for the next page once the last row is on screen and fewer rows than
+                        // Ask for the next page once the last row is on screen, no page is loading
+                        // (its placeholder rows are in the list) and fewer rows than
                         // availableItemCount are held. The offset is the current row count: with
                         // 20 rows, first visible at 12 and 8 on screen, 12 + 8 >= 20 loads from
                         // offset 20.
-                        if (visibleItemCount + pastVisibleItem >= totalItemCount &&
+                        if (!viewModel.likeList.contains(null) &&
+                            visibleItemCount + pastVisibleItem >= totalItemCount &&
                             totalItemCount < viewModel.availableItemCount
                         ) {
                             getLikes(viewModel.currentLikeType, totalItemCount)
@@ -172,7 +174,11 @@ class LikesFragment(override val bottomMenuVisible: Boolean = false) :
                         viewModel.likeList.addAll(it.data)
                         likesAdapter.notifyDataSetChanged()
                     }
-                    is Resource.Failure -> TODO("Show some error screen")
+                    is Resource.Failure -> {
+                        // The placeholder rows go, so the list no longer shows as loading.
+                        viewModel.likeList.removeAll { item -> item == null }
+                        likesAdapter.notifyDataSetChanged()
+                    }
                 }
             }
         }

@@ -45,16 +45,18 @@ class LikesViewModel : ViewModel(), KoinComponent {
                     }
                 }
 
-                // Only a successful response emits Success; otherwise the flow keeps its Loading
-                // value.
+                // A successful response emits Success; otherwise the flow emits Failure.
                 if (result.isSuccessful) {
                     val data = result.body()
                     // A missing body yields a count of 0 and an empty list.
                     availableItemCount = data?.count ?: 0
                     resultSharedFlow.emit(Resource.Success(data = data?.results ?: arrayListOf()))
+                } else {
+                    resultSharedFlow.emit(Resource.Failure())
                 }
             } catch (e: Exception) {
                 isLoading.postValue(false)
+                resultSharedFlow.emit(Resource.Failure())
                 e.printStackTrace()
             }
         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
 import app.alderex.R
@@ -25,9 +27,12 @@ class MatchFragment(override val bottomMenuVisible: Boolean = false) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A new MatchViewModel is built here on each onCreate, so both profile requests start
-        // again whenever the fragment is recreated.
-        viewModel = MatchViewModel(args.id)
+        // The provider keeps one MatchViewModel for this screen and clears it, cancelling both
+        // profile requests, when the screen is closed.
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = MatchViewModel(args.id) as T
+        }).get(MatchViewModel::class.java)
     }
 
     override fun onCreateView(
