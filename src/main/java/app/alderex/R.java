@@ -1706,6 +1706,8 @@ public final class R {
 
     public static final int error = 2131951977;
 
+    public static final int error_different_passwords = 2131951978;
+
     public static final int error_invalid_email = 2131951984;
 
     public static final int error_missing_fields = 2131951985;

@@ -254,6 +254,15 @@ class ProfileTest : AppTest() {
     }
 
     @Test
+    fun preferencesOpenWhenTheSavedCountryIsNotInTheList() {
+        openMyProfile(user("Anna", "current_location_city", "Nowhere", "current_location_country", "Atlantis"))
+        click(R.id.container_my_preferences)
+        click(R.id.button_next)
+        assertEquals(R.id.signUpSixthStepFragment, destination)
+        assertEquals("", text(R.id.spinner_country))
+    }
+
+    @Test
     fun termPagesOpenReadOnly() {
         openMyProfile(user("Anna"))
         for (page in listOf(R.id.container_general_conditions, R.id.container_privacy_policy, R.id.container_community_guidelines)) {

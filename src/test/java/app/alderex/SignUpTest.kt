@@ -73,7 +73,7 @@ class SignUpTest : AppTest() {
         assertEquals(missing, modal())
         fillStepTwo("used", "pw-1", "pw-2")
         click(R.id.button_to_verification_step)
-        assertEquals(missing, modal())
+        assertEquals(activity.getString(R.string.error_different_passwords), modal())
         type(R.id.et_confirm_password, "pw-1")
         click(R.id.button_to_verification_step)
         assertEquals(activity.getString(R.string.error_invalid_email), modal())

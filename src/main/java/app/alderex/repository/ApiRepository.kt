@@ -116,7 +116,6 @@ class ApiRepository : KoinComponent {
             .addFormDataPart("birth_timezone", profileRequestBody.birth_timezone ?: "")
             .addFormDataPart("preference_start_age", profileRequestBody.preference_start_age ?: "")
             .addFormDataPart("preference_end_age", profileRequestBody.preference_end_age ?: "")
-            .addFormDataPart("preference_end_age", profileRequestBody.preference_end_age ?: "")
             .addFormDataPart(
                 "preference_max_distance",
                 profileRequestBody.preference_max_distance ?: ""

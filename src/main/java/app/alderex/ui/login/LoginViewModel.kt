@@ -60,7 +60,7 @@ class LoginViewModel : ViewModel(), KoinComponent {
 
             }
         } catch (e: Exception) {
-            // Network or parsing failures are printed and dropped; no LiveData is updated.
+            errorEvent.postValue(ErrorResponse.GENERIC)
             e.printStackTrace()
         }
     }

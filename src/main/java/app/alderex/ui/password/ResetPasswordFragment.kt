@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 
 import app.alderex.R
 import app.alderex.ui.base.BaseFragment
@@ -16,9 +17,8 @@ class ResetPasswordFragment(override val bottomMenuVisible: Boolean = false) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Built directly, not through a provider, so it lives only as long as this fragment
-        // instance.
-        viewModel = ResetPasswordViewModel()
+        // The provider keeps the view model across recreation and clears it with the screen.
+        viewModel = ViewModelProvider(this).get(ResetPasswordViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

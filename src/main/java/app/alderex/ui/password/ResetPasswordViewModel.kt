@@ -36,6 +36,7 @@ class ResetPasswordViewModel : ViewModel(), KoinComponent {
                 successful.postValue(false)
             }
         } catch (throwable: Exception) {
+            successful.postValue(false)
             throwable.printStackTrace()
         }
     }

@@ -70,7 +70,7 @@ class SignUpSecondStepFragment(override val bottomMenuVisible: Boolean = false) 
             DialogHelper.showGenericModal(
                 requireActivity(),
                 getString(R.string.error),
-                getString(R.string.error_missing_fields)
+                getString(R.string.error_different_passwords)
             )
             return false
         }

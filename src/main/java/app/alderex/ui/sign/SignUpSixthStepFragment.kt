@@ -154,6 +154,11 @@ class SignUpSixthStepFragment  constructor(
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int ) {
+                // Typing away from the picked city unpicks it.
+                if (p0.toString() != selectedCity) {
+                    selectedCity = ""
+                    requireView().findViewById<ImageView>(R.id.image_spinner_city_drawable).setImageResource(R.drawable.arrow_down)
+                }
                 // City lookup starts at three typed characters and runs again on every later
                 // change. It is filtered by selectedCountry, so a country must already be chosen.
                 if(p0.toString().length>=3){
@@ -202,8 +207,10 @@ class SignUpSixthStepFragment  constructor(
         requireView().findViewById<ImageView>(R.id.image_spinner_city_drawable).setImageResource(R.drawable.check_icon)
         requireView().findViewById<ImageView>(R.id.image_spinner_country_drawable).setImageResource(R.drawable.check_icon)
 
-        requireView().findViewById<AutoCompleteTextView>(R.id.spinner_country)
-            .setText( Constants.COUNTRY_LIST_RES[Constants.COUNTRY_LIST_VAL.indexOf(currentPreference.currentLocation?.country)])
+        // A saved country that is missing from the list leaves the field empty.
+        Constants.COUNTRY_LIST_RES.getOrNull(Constants.COUNTRY_LIST_VAL.indexOf(currentPreference.currentLocation?.country))?.let {
+            requireView().findViewById<AutoCompleteTextView>(R.id.spinner_country).setText(it)
+        }
 
         requireView().findViewById<AutoCompleteTextView>(R.id.spinner_city)
             .setText(currentPreference.currentLocation?.name)
