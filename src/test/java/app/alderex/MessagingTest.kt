@@ -182,7 +182,7 @@ class MessagingTest : AppTest() {
     }
 
     @Test
-    fun rosterAndRequestsDropTheirPlaceholdersWhenTheServerIsUnreachable() {
+    fun rosterRequestsAndBlockedListDropTheirPlaceholdersWhenTheServerIsUnreachable() {
         me = user("Mia")
         startAs(me)
         server.offline = true
@@ -192,6 +192,10 @@ class MessagingTest : AppTest() {
         click(R.id.button_message_request)
         waitForDestination(R.id.messageRequestFragment)
         waitFor("requests without placeholders") { rv(R.id.rv_message_request).adapter!!.itemCount == 0 }
+        click(R.id.button_back)
+        click(R.id.button_blocked_list)
+        waitForDestination(R.id.blockedFragment)
+        waitFor("blocked list without placeholders") { rv(R.id.rv_blocked).adapter!!.itemCount == 0 }
     }
 
     /** A pushed message moves its chat to the top with one more unread; a pushed request counts up. */

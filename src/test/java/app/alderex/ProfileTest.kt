@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.alderex.ui.profile.PublicProfileFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.slider.RangeSlider
 import com.google.gson.Gson
@@ -260,6 +262,22 @@ class ProfileTest : AppTest() {
         click(R.id.button_next)
         assertEquals(R.id.signUpSixthStepFragment, destination)
         assertEquals("", text(R.id.spinner_country))
+    }
+
+    @Test
+    fun profilesEndTheirLoadingWhenTheServerIsUnreachable() {
+        val me = me("Paris")
+        man("Marco", "Paris")
+        val card = homeCard(me, "Marco")
+        server.offline = true
+        card.performClick()
+        waitForDestination(R.id.publicProfileFragment)
+        val profile = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as PublicProfileFragment
+        waitFor("public profile loading ended") { profile.viewModel.isLoading().value == false }
+        navController.popBackStack()
+        click(R.id.myProfileFragment)
+        waitFor("my profile loading ended") { shown(R.id.button_edit_profile) }
     }
 
     @Test

@@ -19,8 +19,8 @@ class InterpretationAdapter(private val list: List<Interpretation>) : RecyclerVi
     }
 
     /**
-     * Expanded or collapsed state lives only in the view's visibility, not in the item, and bind
-     * does not set it.
+     * Expanded or collapsed state lives only in the view's visibility, not in the item; bind
+     * collapses it, so a reused holder does not show its last item's state.
      */
     override fun onBindViewHolder(holder: InterpretationViewHolder, position: Int) {
         val item = list[position]
@@ -28,6 +28,7 @@ class InterpretationAdapter(private val list: List<Interpretation>) : RecyclerVi
         holder.itemView.run {
             findViewById<TextView>(R.id.text_interpretation_title).text = item.title
             findViewById<TextView>(R.id.text_interpretation_descritpion).text = item.description
+            findViewById<TextView>(R.id.text_interpretation_descritpion).visibility = View.GONE
 
             findViewById<ImageView>(R.id.button_extend_interpretation).setOnClickListener {
                 // A GONE description becomes VISIBLE. Any other state, including INVISIBLE,

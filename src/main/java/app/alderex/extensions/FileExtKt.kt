@@ -11,8 +11,7 @@ import java.io.FileInputStream
  */
 fun File.getBitmapFromFile(): Bitmap? {
     try {
-        val fis = FileInputStream(this)
-        return BitmapFactory.decodeStream(fis)
+        return FileInputStream(this).use { fis -> BitmapFactory.decodeStream(fis) }
     } catch (e: Exception) {
         return null
     }

@@ -41,6 +41,9 @@ class MessageRequestFragment(override val bottomMenuVisible: Boolean = false) : 
 
     private fun checkScroll() {
         val mLayoutManager: LinearLayoutManager = requireView().findViewById<RecyclerView>(R.id.rv_message_request).layoutManager as LinearLayoutManager
+        // The list is set up again after each accept or decline, so the listener of the last
+        // setup is dropped first.
+        requireView().findViewById<RecyclerView>(R.id.rv_message_request).clearOnScrollListeners()
         requireView().findViewById<RecyclerView>(R.id.rv_message_request).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Loads the next page when scrolling down brings the last row into view, no page is

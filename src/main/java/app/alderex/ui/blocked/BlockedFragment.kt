@@ -2,6 +2,7 @@ package app.alderex.ui.blocked
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = BlockedViewModel()
+        viewModel = ViewModelProvider(this).get(BlockedViewModel::class.java)
 
     }
 
@@ -42,7 +43,9 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
 
     private fun checkScroll() {
         val layoutManager = rv_blocked.layoutManager as LinearLayoutManager
-        // Loads the next page once the end of the list is reached
+        // Loads the next page once the end of the list is reached. The list is set up again after
+        // each unblock, so the listener of the last setup is dropped first.
+        rv_blocked.clearOnScrollListeners()
         rv_blocked.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // Only downward scrolls can reach the end of the list.
@@ -123,7 +126,9 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
                     viewModel.blockedRequestList.addAll(blockedResource.data)
                     blockedAdapter.notifyDataSetChanged()
                 }else if (blockedResource is Resource.Failure) {
-                    TODO("Show some error screen")
+                    // The placeholder rows go, so the list no longer shows as loading.
+                    viewModel.blockedRequestList.removeAll { it == null }
+                    blockedAdapter.notifyDataSetChanged()
                 }
             }
         }

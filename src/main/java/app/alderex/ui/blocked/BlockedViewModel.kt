@@ -43,9 +43,11 @@ class BlockedViewModel : ViewModel(), KoinComponent {
                             availableItemCount = it?.count ?: 0
                             state.emit(Resource.Success(it?.results ?: arrayListOf()))
                         }
+                    } else {
+                        state.emit(Resource.Failure())
                     }
                 } catch (e: Exception) {
-                    // Exceptions are printed here and never reach the caller.
+                    state.emit(Resource.Failure())
                     e.printStackTrace()
                 }
             }

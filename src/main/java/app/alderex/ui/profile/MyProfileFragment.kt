@@ -386,7 +386,7 @@ class MyProfileFragment(
         // Example: with 2 photos, remove buttons 0 and 1 are shown, and slots 2 and 3 get the add
         // placeholder below.
         myProfile?.photos?.forEachIndexed { index, _ ->
-            removeButtonList[index].visibility = View.VISIBLE
+            removeButtonList.getOrNull(index)?.visibility = View.VISIBLE
         }
 
         imageList.forEachIndexed { index, it ->

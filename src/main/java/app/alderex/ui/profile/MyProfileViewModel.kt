@@ -42,6 +42,7 @@ class MyProfileViewModel : ViewModel(), KoinComponent {
                 response.postValue(profileResponse.body())
             }
         } catch (exception: Exception) {
+            isLoading.postValue(false)
             exception.printStackTrace()
         }
     }

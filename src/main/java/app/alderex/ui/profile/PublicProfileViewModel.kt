@@ -38,14 +38,19 @@ class PublicProfileViewModel: ViewModel(), KoinComponent {
 
         try {
             val apiResponse = apiRepository.getPublicProfile(token, id)
-            // A non-successful response posts nothing, so observers keep the previous profile.
+            // A non-successful response posts no profile, so observers keep the previous one; it
+            // only ends the loading.
             if (apiResponse.isSuccessful) {
                 response.postValue(apiResponse.body())
+            } else {
+                isLoading.postValue(false)
             }
 
         } catch (e: Exception) {
 
-            // Network and parsing errors are only logged; observers receive no value.
+            // Network and parsing errors are only logged and end the loading; observers receive
+            // no profile.
+            isLoading.postValue(false)
             e.printStackTrace()
         }
     }
