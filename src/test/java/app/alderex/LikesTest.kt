@@ -21,16 +21,22 @@ class LikesTest : AppTest() {
         openOnlyLike("Luca Rossi")
     }
 
-    @Test
-    fun receivedLikesLoadTheNextPageOnScroll() {
+    /** Opens the received likes of a user whom [count] men like; returns the list once it shows the first page. */
+    private fun receivedLikes(count: Int): RecyclerView {
         val me = user("Anna")
-        repeat(55) { server.like(man("Fan$it", "Paris"), me) }
+        repeat(count) { server.like(man("Fan$it", "Paris"), me) }
         openMyProfile(me)
         click(R.id.button_my_and_received_likes)
         val list = view<RecyclerView>(R.id.rv_likes)
         waitFor("my likes, none") { list.adapter!!.itemCount == 0 }
         click(R.id.button_received_likes)
         waitFor("first page") { list.adapter!!.itemCount == 50 && list.getChildAt(0) != null }
+        return list
+    }
+
+    @Test
+    fun receivedLikesLoadTheNextPageOnScroll() {
+        val list = receivedLikes(55)
         list.scrollBy(0, 100_000)
         waitFor("second page") { list.adapter!!.itemCount == 55 }
         list.scrollBy(0, 100_000)
@@ -40,13 +46,7 @@ class LikesTest : AppTest() {
 
     @Test
     fun scrollingOnWhileAPageLoadsAsksForItOnce() {
-        val me = user("Anna")
-        repeat(70) { server.like(man("Fan$it", "Paris"), me) }
-        openMyProfile(me)
-        click(R.id.button_my_and_received_likes)
-        val list = view<RecyclerView>(R.id.rv_likes)
-        click(R.id.button_received_likes)
-        waitFor("first page") { list.adapter!!.itemCount == 50 && list.getChildAt(0) != null }
+        val list = receivedLikes(70)
         synchronized(server) {
             list.scrollBy(0, 100_000)
             list.scrollBy(0, 100_000)
