@@ -46,14 +46,14 @@ class LikesTest : AppTest() {
 
     @Test
     fun scrollingOnWhileAPageLoadsAsksForItOnce() {
-        val list = receivedLikes(70)
+        val list = receivedLikes(120)
         synchronized(server) {
             list.scrollBy(0, 100_000)
             list.scrollBy(0, 100_000)
         }
-        waitFor("second page") { list.adapter!!.itemCount >= 70 }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(70, list.adapter!!.itemCount)
+        waitFor("second page") { list.adapter!!.itemCount == 100 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(30) } // any other page's answer
+        assertEquals(100, list.adapter!!.itemCount)
     }
 
     @Test
