@@ -140,10 +140,11 @@ class ChatRosterAdapter(private var list: List<RosterItem?>) : RecyclerView.Adap
 
     private fun sortListByDate() {
         // Sorting is skipped while any entry is null, so lists still loading keep their order.
-        // Otherwise the newest last message comes first; rows within one second keep their order.
+        // Otherwise the newest last message comes first, read to the millisecond: only the first
+        // three of the six fraction digits are parsed.
         if (!list.contains(null)) {
-            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            list = list.sortedByDescending { sdf.parse(it?.lastMessage?.createdAt) }
+            val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.getDefault())
+            list = list.sortedByDescending { sdf.parse(it?.lastMessage?.createdAt?.take(23)) }
         }
     }
 
