@@ -93,7 +93,7 @@ class LoginFragment(
         }
 
         // Throws ClassCastException if button_facebook in the layout is not a LoginButton.
-        val buttonFacebook = view.findViewById<View>(R.id.button_facebook) as LoginButton
+        val buttonFacebook = view.findViewById<LoginButton>(R.id.button_facebook)
         val permissions = listOf("email", "public_profile")
         buttonFacebook.setReadPermissions(permissions)
         buttonFacebook.setFragment(this)

@@ -28,8 +28,7 @@ class LoadingProfileFragment(override val bottomMenuVisible: Boolean = false) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isSuccessful = viewModel.isSuccessful
-        isSuccessful.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel.isSuccessful.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it) {
                 // On success, the FCM token is posted and sign-up is marked complete before moving
                 // to home.
@@ -41,12 +40,11 @@ class LoadingProfileFragment(override val bottomMenuVisible: Boolean = false) :
 
 
 
-        val errorEvent = viewModel.errorEvent
-        errorEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer{ gr ->
+        viewModel.errorEvent.observe(viewLifecycleOwner, androidx.lifecycle.Observer{ error ->
             DialogHelper.showGenericModal(
                 requireActivity(),
                 getString(R.string.error),
-                gr.detail.toString()
+                error.detail.toString()
             )
             // After any error the dialog is shown and the user is sent back to the previous
             // screen.

@@ -100,22 +100,22 @@ class SignUpFourthStepFragment(override val bottomMenuVisible: Boolean = false):
 
     private fun showDatePickerDialog() {
         //datePicker max date is 18 years ago
-        val minDate = Calendar.getInstance()
+        val maxDate = Calendar.getInstance()
         // This is today's day and month 18 years back. Calendar is lenient, so Feb 29 in a year
         // without one rolls to Mar 1.
-        minDate.set(Calendar.getInstance().get(Calendar.YEAR) - 18, Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+        maxDate.set(Calendar.getInstance().get(Calendar.YEAR) - 18, Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
 
         val datePicker = DatePickerDialog(
             requireActivity(),
             R.style.MyDatePickerDialog,
             this,
-            minDate.get(Calendar.YEAR),
-            minDate.get(Calendar.MONTH),
-            minDate.get(Calendar.DAY_OF_MONTH)
+            maxDate.get(Calendar.YEAR),
+            maxDate.get(Calendar.MONTH),
+            maxDate.get(Calendar.DAY_OF_MONTH)
         )
         // Using that day as maxDate means only users aged at least 18 can pick a date. The dialog
         // opens on that limit.
-        datePicker.datePicker.maxDate = minDate.timeInMillis
+        datePicker.datePicker.maxDate = maxDate.timeInMillis
         setupDatePickerTitle(datePicker)
         datePicker.show()
     }
@@ -123,9 +123,7 @@ class SignUpFourthStepFragment(override val bottomMenuVisible: Boolean = false):
     private fun setupDatePickerTitle(datePicker: DatePickerDialog) {
         val textView = TextView(requireContext())
         val linearLayout = LinearLayout(requireContext())
-        val layout = linearLayout.apply {
-            setPadding(20, 20, 20, 20)
-        }
+        linearLayout.setPadding(20, 20, 20, 20)
         textView.apply {
             text = getString(R.string.datepicker_message)
             textSize = 20f
@@ -135,7 +133,7 @@ class SignUpFourthStepFragment(override val bottomMenuVisible: Boolean = false):
         textView.setTextColor(resources.getColor(R.color.white))
         linearLayout.setBackgroundColor(resources.getColor(R.color.pink))
         linearLayout.addView(textView)
-        datePicker.setCustomTitle(layout)
+        datePicker.setCustomTitle(linearLayout)
     }
 
     private fun showTimePickerDialog() {

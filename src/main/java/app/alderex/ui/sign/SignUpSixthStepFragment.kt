@@ -93,9 +93,8 @@ class SignUpSixthStepFragment  constructor(
     private fun getCurrentPickerValue(): String {
         // The picker value is an index into KM_VALUE. KM_VALUE_DISPLAY supplies the labels, so
         // both lists must keep the same order and length.
-        val sss = requireView().findViewById<NumberPicker>(R.id.number_picker_max_km_away).value
-        val find = Constants.KM_VALUE[sss].toInt().toString()
-        return find
+        val pickerIndex = requireView().findViewById<NumberPicker>(R.id.number_picker_max_km_away).value
+        return Constants.KM_VALUE[pickerIndex].toString()
     }
 
     private fun checkRequirements(): Boolean {
@@ -196,7 +195,7 @@ class SignUpSixthStepFragment  constructor(
 
         // Picks the picker index whose KM_VALUE, as a whole number string, equals the saved
         // maxDistance; with no match indexOfFirst gives -1.
-        requireView().findViewById<NumberPicker>(R.id.number_picker_max_km_away).value = Constants.KM_VALUE.indexOfFirst { it.toInt().toString().equals(currentPreference.maxDistance.toString()) }
+        requireView().findViewById<NumberPicker>(R.id.number_picker_max_km_away).value = Constants.KM_VALUE.indexOfFirst { it.toString().equals(currentPreference.maxDistance.toString()) }
         Log.d("PIPPO",currentPreference.toString())
 
         // Prefills the selections so the saved location passes checkRequirements without picking

@@ -46,9 +46,9 @@ class SignUpThirdStepFragment (override val bottomMenuVisible: Boolean = false) 
                     requireView().findViewById<EditText>(R.id.et_description).text.toString(),
                     selectedHeight.toString()
                 )
-                val response = SignUpThirdStepFragmentDirections.actionSignUpThirdStepFragmentToSignUpFourthStepFragment(profileRequestBody)
+                val action = SignUpThirdStepFragmentDirections.actionSignUpThirdStepFragmentToSignUpFourthStepFragment(profileRequestBody)
 
-                navigate(response)
+                navigate(action)
             }
         }
 

@@ -136,11 +136,11 @@ class SignUpViewModel : ViewModel(), KoinComponent {
             if (!fcmToken.isNullOrEmpty()) {
                 val accessToken = authRepository.getAccessToken() ?: ""
 
-                val clientId = FCMTokenBody(
+                val fcmTokenBody = FCMTokenBody(
                     token = fcmToken,
                     platform = "android"
                 )
-                apiRepository.postFCMToken(accessToken, clientId)
+                apiRepository.postFCMToken(accessToken, fcmTokenBody)
             }
 
         } catch (e: Exception) {

@@ -32,8 +32,8 @@ class SplashFragment (bottomMenuVisible: Boolean = false) : BaseFragment(R.layou
             // popped up to and including navigation_main, then the error screen is shown and the
             // result is ignored.
             if (!isOnline(context = context)) {
-                val extras = NavOptions.Builder().setPopUpTo(R.id.navigation_main, true).build()
-                findMainNavController().navigate(R.id.connectionErrorFragment, null, extras)
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.navigation_main, true).build()
+                findMainNavController().navigate(R.id.connectionErrorFragment, null, navOptions)
                 return@observe
             }
 
@@ -48,8 +48,8 @@ class SplashFragment (bottomMenuVisible: Boolean = false) : BaseFragment(R.layou
         viewmodel.onRefreshedToken.observe(viewLifecycleOwner) {
             // Only a successful refresh leaves the splash. A false value keeps the user here.
             if (it) {
-                val response = SplashFragmentDirections.actionSplashFragmentToHomeFragment()
-                navigate(response)
+                val action = SplashFragmentDirections.actionSplashFragmentToHomeFragment()
+                navigate(action)
             }
         }
 
@@ -57,13 +57,13 @@ class SplashFragment (bottomMenuVisible: Boolean = false) : BaseFragment(R.layou
 
         requireView().findViewById<Button>(R.id.button_login).setOnClickListener {
             // Login and sign-up both pass through the terms screen and differ only by AccessType.
-            val response = SplashFragmentDirections.actionSplashFragmentToTermsFragment(AccessType.LOGIN)
-            navigate(response)
+            val action = SplashFragmentDirections.actionSplashFragmentToTermsFragment(AccessType.LOGIN)
+            navigate(action)
         }
 
         requireView().findViewById<AppCompatButton>(R.id.button_sign_in).setOnClickListener {
-            val response = SplashFragmentDirections.actionSplashFragmentToTermsFragment(AccessType.SIGNUP)
-            navigate(response)
+            val action = SplashFragmentDirections.actionSplashFragmentToTermsFragment(AccessType.SIGNUP)
+            navigate(action)
         }
     }
 

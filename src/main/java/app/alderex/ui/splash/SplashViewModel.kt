@@ -62,16 +62,16 @@ class SplashViewModel : ViewModel(), KoinComponent {
     fun refreshToken() = viewModelScope.launch {
         // With no stored refresh token an empty string is sent, and the server's response decides
         // the outcome.
-        val receivedToken: RefreshRequestBody = RefreshRequestBody(authRepository.getRefreshToken() ?: "")
+        val requestBody: RefreshRequestBody = RefreshRequestBody(authRepository.getRefreshToken() ?: "")
         try {
-            val response: Response<RefreshResponse> = apiRepository.refreshToken(receivedToken)
+            val response: Response<RefreshResponse> = apiRepository.refreshToken(requestBody)
             // Only true is ever posted. An error status, an empty body or an exception posts
             // nothing, and the stored tokens stay unchanged.
             if (response.isSuccessful) {
-                val receivedUser = response.body()
-                if (receivedUser != null) {
-                    authRepository.setAccessToken(receivedUser.access)
-                    authRepository.setRefreshToken(receivedUser.refresh)
+                val tokens = response.body()
+                if (tokens != null) {
+                    authRepository.setAccessToken(tokens.access)
+                    authRepository.setRefreshToken(tokens.refresh)
                     onRefreshedToken.postValue(true)
                 }
             }
