@@ -28,9 +28,9 @@ class MessageRequestViewModel : ViewModel(), KoinComponent {
 	 * an error or exception emits Failure.
 	 */
 	fun getMessageRequest(offset: Int = 0): StateFlow<Resource<List<MessageRequestResultResponse>>> {
-		val liveData = MutableStateFlow<Resource<List<MessageRequestResultResponse>>>(Resource.Loading())
+		val stateFlow = MutableStateFlow<Resource<List<MessageRequestResultResponse>>>(Resource.Loading())
 		viewModelScope.launch {
-			liveData.emit(Resource.Loading())
+			stateFlow.emit(Resource.Loading())
 			try {
 				val mAccessToken = authRepository.getAccessToken() ?: ""
 				// Requests a page of 50 items starting at the given offset
@@ -40,16 +40,16 @@ class MessageRequestViewModel : ViewModel(), KoinComponent {
 					// Holds the server's total count, not the size of this page. A missing body
 					// resets it to 0.
 					availableItemCount = mResponse?.count ?: 0
-					liveData.emit(Resource.Success(mResponse?.results ?: ArrayList()))
+					stateFlow.emit(Resource.Success(mResponse?.results ?: ArrayList()))
 				} else {
-					liveData.emit(Resource.Failure())
+					stateFlow.emit(Resource.Failure())
 				}
 			} catch (e: Exception) {
-				liveData.emit(Resource.Failure())
+				stateFlow.emit(Resource.Failure())
 				e.printStackTrace()
 			}
 		}
-		return liveData
+		return stateFlow
 	}
 
 	/**

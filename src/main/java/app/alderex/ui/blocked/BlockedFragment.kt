@@ -78,9 +78,9 @@ class BlockedFragment (override val bottomMenuVisible: Boolean = false): BaseFra
 
         blockedAdapter.setOnItemClickListener(
             object : BlockedAdapter.BlockedListener {
-                override fun onUnblockClick(position: Int) {
-                    removeFromList(position)
-                    viewModel.unblock(id = position)
+                override fun onUnblockClick(id: Int) {
+                    removeFromList(id)
+                    viewModel.unblock(id = id)
                 }
             }
         )

@@ -417,14 +417,14 @@ class HomeFragment(override val bottomMenuVisible: Boolean = true) : BaseFragmen
         cardsSwiped = 0
     }
 
-    private fun loadSigns(sunImage: Sign?, ascendantImage: Sign?, moonImage: Sign?) {
+    private fun loadSigns(sunSign: Sign?, ascendantSign: Sign?, moonSign: Sign?) {
         // A missing sign passes resource 0, which clears the image. The text is set to null in
         // that case.
-        requireView().findViewById<ImageView>(R.id.image_sun_sign).setImageResource(sunImage?.drawable ?: 0)
-        requireView().findViewById<ImageView>(R.id.image_ascendant_sign).setImageResource(ascendantImage?.drawable ?: 0)
-        requireView().findViewById<ImageView>(R.id.image_moon_sign).setImageResource(moonImage?.drawable ?: 0)
-        requireView().findViewById<TextView>(R.id.text_sun_sign).text = sunImage?.getName(requireContext())
-        requireView().findViewById<TextView>(R.id.text_ascendant_sign).text = ascendantImage?.getName(requireContext())
-        requireView().findViewById<TextView>(R.id.text_moon_sign).text = moonImage?.getName(requireContext())
+        requireView().findViewById<ImageView>(R.id.image_sun_sign).setImageResource(sunSign?.drawable ?: 0)
+        requireView().findViewById<ImageView>(R.id.image_ascendant_sign).setImageResource(ascendantSign?.drawable ?: 0)
+        requireView().findViewById<ImageView>(R.id.image_moon_sign).setImageResource(moonSign?.drawable ?: 0)
+        requireView().findViewById<TextView>(R.id.text_sun_sign).text = sunSign?.getName(requireContext())
+        requireView().findViewById<TextView>(R.id.text_ascendant_sign).text = ascendantSign?.getName(requireContext())
+        requireView().findViewById<TextView>(R.id.text_moon_sign).text = moonSign?.getName(requireContext())
     }
 }

@@ -72,7 +72,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
                     if (searchIdsResponse.isSuccessful) {
                         // If the id request fails, the ids from the previous search stay in use
                         // and are paged instead.
-                        profileIdsList = (searchIdsResponse.body() ?: ArrayList<Int>()) as ArrayList<Int>
+                        profileIdsList = searchIdsResponse.body() ?: ArrayList()
                     }
                 }
 
@@ -123,7 +123,7 @@ class HomeViewModel : ViewModel(), KoinComponent {
                 if (offset == 0) {
                     val searchIdsResponse = apiRepository.getSearchProfilesFiltered(authRepository.getAccessToken().orEmpty(), selectedSign, selectedAscendant, selectedMoon, maxDistance)
                     if (searchIdsResponse.isSuccessful) {
-                        profileIdsList = (searchIdsResponse.body() ?: ArrayList<Int>()) as ArrayList<Int>
+                        profileIdsList = searchIdsResponse.body() ?: ArrayList()
                     }
                 }
 

@@ -34,7 +34,6 @@ class MatchViewModel(val id: Int) : ViewModel(), KoinComponent {
     }
 
     private fun getPublicProfile() = viewModelScope.launch {
-        isLoadingMyProfile
         try {
             val response = apiRepository.getPublicProfile(authRepository.getAccessToken() ?: "", id)
             // Only successful responses are posted; otherwise the LiveData stays empty and its

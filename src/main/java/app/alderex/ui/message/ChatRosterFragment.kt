@@ -108,7 +108,7 @@ class ChatRosterFragment(override val bottomMenuVisible: Boolean = true) : BaseF
         super.onDestroy()
     }
 
-    fun handleReceivedMessageRequest(it: Boolean){
+    fun handleReceivedMessageRequest(received: Boolean){
         // The badge text is the running count. Empty text means no count has been shown yet, so
         // the first request sets it to "1".
         if (requireView().findViewById<TextView>(R.id.message_requests_item_count).text.isNullOrEmpty()){

@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -118,7 +117,7 @@ class MyProfileFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated without a parent. The fragment attaches the returned root itself.
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutResId, null, false) as MyProfileFragmentBinding
+        val binding = DataBindingUtil.inflate<MyProfileFragmentBinding>(inflater, layoutResId, null, false)
 
         // Binding to the view lifecycle stops LiveData updates once the view is destroyed, not the
         // fragment.
@@ -281,15 +280,15 @@ class MyProfileFragment(
         requireView().findViewById<TextView>(R.id.tv_profile_name).text = "$firstName $lastName"
     }
 
-    private fun loadSigns(sunImage: Sign, ascendantImage: Sign, moonImage: Sign) {
-        requireView().findViewById<ImageView>(R.id.image_sun_sign).setImageResource(sunImage.drawable)
-        requireView().findViewById<ImageView>(R.id.image_ascendant_sign).setImageResource(ascendantImage.drawable)
-        requireView().findViewById<ImageView>(R.id.image_moon_sign).setImageResource(moonImage.drawable)
+    private fun loadSigns(sunSign: Sign, ascendantSign: Sign, moonSign: Sign) {
+        requireView().findViewById<ImageView>(R.id.image_sun_sign).setImageResource(sunSign.drawable)
+        requireView().findViewById<ImageView>(R.id.image_ascendant_sign).setImageResource(ascendantSign.drawable)
+        requireView().findViewById<ImageView>(R.id.image_moon_sign).setImageResource(moonSign.drawable)
 
-        requireView().findViewById<TextView>(R.id.text_sun_sign).text = sunImage.getName(requireContext())
+        requireView().findViewById<TextView>(R.id.text_sun_sign).text = sunSign.getName(requireContext())
         requireView().findViewById<TextView>(R.id.text_ascendant_sign).text =
-            ascendantImage.getName(requireContext())
-        requireView().findViewById<TextView>(R.id.text_moon_sign).text = moonImage.getName(requireContext())
+            ascendantSign.getName(requireContext())
+        requireView().findViewById<TextView>(R.id.text_moon_sign).text = moonSign.getName(requireContext())
     }
 
     private fun loadAstralMap(image: String) {
@@ -353,14 +352,14 @@ class MyProfileFragment(
         }
     }
 
-    private fun removePhoto(photoId: Int? = null, it: ImageView) {
+    private fun removePhoto(photoId: Int? = null, removeButton: ImageView) {
         // The delete request is only sent when some slot still carries this id, meaning the photo
         // came from the server. A freshly picked photo has its slot reset and leaves the update body.
-        val tag = imageList.firstOrNull { it.tag == photoId }
-        if (tag != null && photoId != null)
+        val taggedImage = imageList.firstOrNull { it.tag == photoId }
+        if (taggedImage != null && photoId != null)
             viewModel.deletePhoto(photoId)
 
-        val index = removeButtonList.indexOf(it)
+        val index = removeButtonList.indexOf(removeButton)
         when (index) {
             0 -> updateProfileBody.profile_photo_1 = null
             1 -> updateProfileBody.profile_photo_2 = null
@@ -370,7 +369,7 @@ class MyProfileFragment(
         imageList[index].setImageResource(R.drawable.add_photo_placeholder)
         removeButtonList[index].visibility = View.GONE
         // Clearing the tag keeps a second tap on the same button from sending the delete again.
-        tag?.tag = null
+        taggedImage?.tag = null
     }
 
     private fun initEditableMode() {
