@@ -23,7 +23,7 @@ import org.koin.core.KoinComponent
  * adds or removes entries.
  */
 class BlockedAdapter(private val list: MutableList<PublicSimpleProfile?>) :
-    RecyclerView.Adapter<BlockedAdapter.MessageRequestViewHolder>(), KoinComponent {
+    RecyclerView.Adapter<BlockedAdapter.BlockedViewHolder>(), KoinComponent {
 
     /**
      * Stays null until setOnItemClickListener is called, so unblock taps before then do nothing.
@@ -34,17 +34,17 @@ class BlockedAdapter(private val list: MutableList<PublicSimpleProfile?>) :
         fun onUnblockClick(id: Int)
     }
 
-    inner class MessageRequestViewHolder(itemView: View) :
+    inner class BlockedViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageRequestViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockedViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.block_item_card, parent, false)
-        return MessageRequestViewHolder(v)
+        return BlockedViewHolder(v)
     }
 
     override fun getItemCount(): Int = list.size
 
-    override fun onBindViewHolder(holder: MessageRequestViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BlockedViewHolder, position: Int) {
         val profile = list[position]
 
         // Keeps this holder out of the recycle pool, so the views set up below are not reused for

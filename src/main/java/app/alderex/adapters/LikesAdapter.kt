@@ -21,7 +21,7 @@ import org.koin.core.KoinComponent
  * Adapter View Binder for the Likes Card
  */
 class LikesAdapter(private val list: List<PublicSimpleProfile?>, private var likesType: LikesType) :
-    RecyclerView.Adapter<LikesAdapter.InterpretationViewHolder>(), KoinComponent {
+    RecyclerView.Adapter<LikesAdapter.LikesViewHolder>(), KoinComponent {
 
     interface MyLikesListener {
         fun onNameClicked(id: Int)
@@ -37,15 +37,15 @@ class LikesAdapter(private val list: List<PublicSimpleProfile?>, private var lik
 
     private var onItemClickListener: MyLikesListener? = null
 
-    inner class InterpretationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class LikesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InterpretationViewHolder {
-        return InterpretationViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LikesViewHolder {
+        return LikesViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.likes_item_card, parent, false)
         )
     }
 
-    override fun onBindViewHolder(holder: InterpretationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LikesViewHolder, position: Int) {
         /**
          * init event on item click
          */

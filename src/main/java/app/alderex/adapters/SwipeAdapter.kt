@@ -79,20 +79,20 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : B
         val item = dataList[pos]
         // Cards are bound only when inflated, so a recycled convertView would keep another
         // profile's photos, name and clicks: each card is inflated anew.
-        var v1: View? = null
-        if (v1 == null) {
-            v1 = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
+        var cardView: View? = null
+        if (cardView == null) {
+            cardView = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
 
-            val textName = v1.findViewById<TextView>(R.id.text_profile_name_age)
-            val textLocation = v1.findViewById<TextView>(R.id.text_location)
-            val onlineFlag = v1.findViewById<LinearLayout>(R.id.container_online)
-            val rightClickLayout = v1.findViewById<LinearLayout>(R.id.right_click_bound)
-            val leftClickLayout = v1.findViewById<LinearLayout>(R.id.left_click_bound)
-            val segmentedBar = v1.findViewById<SegmentedProgressBar>(R.id.segmented_progress_bar)
-            val profileOptions = v1.findViewById<ImageView>(R.id.button_profile_options)
-            val profileButton = v1.findViewById<ImageView>(R.id.button_profile)
+            val textName = cardView.findViewById<TextView>(R.id.text_profile_name_age)
+            val textLocation = cardView.findViewById<TextView>(R.id.text_location)
+            val onlineFlag = cardView.findViewById<LinearLayout>(R.id.container_online)
+            val rightClickLayout = cardView.findViewById<LinearLayout>(R.id.right_click_bound)
+            val leftClickLayout = cardView.findViewById<LinearLayout>(R.id.left_click_bound)
+            val segmentedBar = cardView.findViewById<SegmentedProgressBar>(R.id.segmented_progress_bar)
+            val profileOptions = cardView.findViewById<ImageView>(R.id.button_profile_options)
+            val profileButton = cardView.findViewById<ImageView>(R.id.button_profile)
 
-            val viewFlipper = v1.findViewById<ViewFlipper>(R.id.flipper)
+            val viewFlipper = cardView.findViewById<ViewFlipper>(R.id.flipper)
 
             if (item != null) {
 
@@ -140,8 +140,7 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : B
             }
             else {
                 Log.d("PIPPO", "POS SKELETON ITEM: " + pos)
-                var lll =  v1.findViewById<ViewGroup>(R.id.linearLayout17)
-                lll?.let {
+                cardView.findViewById<ViewGroup>(R.id.linearLayout17)?.let {
                     SkeletonDrawable.create(it, true)
                         .builder()
                         .setEnabled()
@@ -170,7 +169,7 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : B
 
         }
 
-        return v1!!
+        return cardView!!
     }
 
     fun setOnItemClickListener(listener: SwipeListener)

@@ -157,7 +157,7 @@ interface ApiService {
     @GET("search/profiles")
     suspend fun getProfiles(
         @Header("Authorization") token: String,
-        @Query("profile_ids") accounts: List<Int>
+        @Query("profile_ids") profileIds: List<Int>
     ) : Response<List<SearchProfileItem>>
 
     @GET("profile/{id}")

@@ -1,5 +1,6 @@
 package app.alderex.network
 
+import app.alderex.util.Constants
 import app.alderex.util.LogoutManager
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,7 +12,7 @@ class ResponseCodeInterceptor : Interceptor {
 
         // Check for specific response codes and perform actions
         when (response.code) {
-            401 -> {
+            Constants.NetworkErrorCode.HTTP_UNAUTHORIZED -> {
                 // Unauthorized: log out if the request carried a bearer token
                 if(isAuthenticatedRequest(response)) LogoutManager.doLogout()
             }

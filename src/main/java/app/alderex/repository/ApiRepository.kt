@@ -256,18 +256,14 @@ class ApiRepository : KoinComponent {
         startingBefore: String?
     ): Response<ChatResponse> {
         // Both cursor strings are forwarded unchanged; no parsing or validation happens here.
-        val request =
-            RetrofitInstance.api.getChatMessages("Bearer $token", profileId, startingAfter, startingBefore)
-        return request
+        return RetrofitInstance.api.getChatMessages("Bearer $token", profileId, startingAfter, startingBefore)
     }
 
     suspend fun getPublicProfile(
         token: String,
         id: Int,
     ): Response<PublicProfileResponse> {
-        val request =
-            RetrofitInstance.api.getPublicProfile("Bearer $token", id)
-        return request
+        return RetrofitInstance.api.getPublicProfile("Bearer $token", id)
     }
 
     suspend fun sendMessage(

@@ -224,7 +224,7 @@ object DialogHelper {
             // The picker's value is a position, so the saved distance is turned back into an
             // index. An entry whose integer value is 25 matches a maxDistance of "25", because
             // both sides are compared as whole-number strings.
-            val maxKmValue = Constants.KM_VALUE.indexOfFirst { it.toInt().toString() == filterBody.maxDistance }
+            val maxKmValue = Constants.KM_VALUE.indexOfFirst { it.toString() == filterBody.maxDistance }
 
             numberPicker.value = maxKmValue
 
@@ -241,9 +241,9 @@ object DialogHelper {
         // readable after dismissal.
         saveButton.setOnClickListener {
             dialog.dismiss()
-            // The distance is written in the same toInt().toString() form that is matched when the
-            // modal is reopened, so a saved value can be found again.
-            listener.onSaveClicked(selectedSign, selectedAscendant, selectedMoon, Constants.KM_VALUE[numberPicker.value].toInt().toString())
+            // The distance is written in the same toString() form that is matched when the modal is
+            // reopened, so a saved value can be found again.
+            listener.onSaveClicked(selectedSign, selectedAscendant, selectedMoon, Constants.KM_VALUE[numberPicker.value].toString())
 
         }
         dialog.showImmersive(context)
