@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.alderex.BR;
+import app.alderex.R;
 import app.alderex.ui.message.MessageViewModel;
 
 /**
@@ -29,10 +31,10 @@ public class ChatRosterFragmentBindingImpl extends ChatRosterFragmentBinding  {
         sIncludes = null;
         // Slots 1 and 2 are the two panels, found by tag; slots 3 to 6 are id lookups.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361972, 3);
-        sViewsWithIds.put(2131361987, 4);
-        sViewsWithIds.put(2131362396, 5);
-        sViewsWithIds.put(2131362530, 6);
+        sViewsWithIds.put(R.id.button_blocked_list, 3);
+        sViewsWithIds.put(R.id.button_message_request, 4);
+        sViewsWithIds.put(R.id.message_requests_item_count, 5);
+        sViewsWithIds.put(R.id.rv_roster_messages, 6);
     }
     // views
     @NonNull
@@ -84,7 +86,7 @@ public class ChatRosterFragmentBindingImpl extends ChatRosterFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((MessageViewModel) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class ChatRosterFragmentBindingImpl extends ChatRosterFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -114,7 +116,7 @@ public class ChatRosterFragmentBindingImpl extends ChatRosterFragmentBinding  {
         return false;
     }
     private boolean onChangeViewmodelIsEmptyChatRoster(MutableLiveData<Boolean> ViewmodelIsEmptyChatRoster, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +125,7 @@ public class ChatRosterFragmentBindingImpl extends ChatRosterFragmentBinding  {
         return false;
     }
     private boolean onChangeViewmodelIsSearchableDisabled(MutableLiveData<Boolean> ViewmodelIsSearchableDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

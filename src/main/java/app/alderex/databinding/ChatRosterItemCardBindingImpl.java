@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.alderex.BR;
+import app.alderex.R;
 import app.alderex.ui.message.MessageViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -27,11 +29,11 @@ public class ChatRosterItemCardBindingImpl extends ChatRosterItemCardBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The root at slot 0 is the only tagged view; slots 1 to 5 are id lookups.
-        sViewsWithIds.put(2131362270, 1);
-        sViewsWithIds.put(2131362519, 2);
-        sViewsWithIds.put(2131362517, 3);
-        sViewsWithIds.put(2131362518, 4);
-        sViewsWithIds.put(2131362520, 5);
+        sViewsWithIds.put(R.id.image_roster_item_card, 1);
+        sViewsWithIds.put(R.id.roster_item_card_name, 2);
+        sViewsWithIds.put(R.id.roster_item_card_datetime, 3);
+        sViewsWithIds.put(R.id.roster_item_card_last_message, 4);
+        sViewsWithIds.put(R.id.roster_item_card_read_count, 5);
     }
 
     public ChatRosterItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,7 +75,7 @@ public class ChatRosterItemCardBindingImpl extends ChatRosterItemCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((MessageViewModel) variable);
         }
         else {

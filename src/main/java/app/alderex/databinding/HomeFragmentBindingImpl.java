@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import app.alderex.BR;
 import app.alderex.R;
 import app.alderex.ui.home.HomeViewModel;
 
@@ -38,21 +39,21 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         // in the constructor; slots 5 to 20 are plain id lookups.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textView6, 5);
-        sViewsWithIds.put(2131361980, 6);
+        sViewsWithIds.put(R.id.button_filter, 6);
         sViewsWithIds.put(R.id.text_empty_deck_error, 7);
         sViewsWithIds.put(R.id.text_searchable_disabled_error, 8);
-        sViewsWithIds.put(2131362303, 9);
+        sViewsWithIds.put(R.id.koloda, 9);
         sViewsWithIds.put(R.id.container_sun_sign, 10);
-        sViewsWithIds.put(2131362274, 11);
-        sViewsWithIds.put(2131362700, 12);
-        sViewsWithIds.put(2131362257, 13);
-        sViewsWithIds.put(2131362681, 14);
-        sViewsWithIds.put(2131362264, 15);
-        sViewsWithIds.put(2131362694, 16);
-        sViewsWithIds.put(2131362005, 17);
-        sViewsWithIds.put(2131361996, 18);
-        sViewsWithIds.put(2131361986, 19);
-        sViewsWithIds.put(2131361983, 20);
+        sViewsWithIds.put(R.id.image_sun_sign, 11);
+        sViewsWithIds.put(R.id.text_sun_sign, 12);
+        sViewsWithIds.put(R.id.image_ascendant_sign, 13);
+        sViewsWithIds.put(R.id.text_ascendant_sign, 14);
+        sViewsWithIds.put(R.id.image_moon_sign, 15);
+        sViewsWithIds.put(R.id.text_moon_sign, 16);
+        sViewsWithIds.put(R.id.button_rollback, 17);
+        sViewsWithIds.put(R.id.button_refuse, 18);
+        sViewsWithIds.put(R.id.button_message, 19);
+        sViewsWithIds.put(R.id.button_like, 20);
     }
     // views
     @NonNull
@@ -129,8 +130,8 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the viewmodel; any other id is reported as not handled.
-        if (1 == variableId) {
+        // Any variable other than viewmodel is reported as not handled.
+        if (BR.viewmodel == variableId) {
             setViewmodel((HomeViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
     private boolean onChangeViewmodelIsLoading(MutableLiveData<Boolean> ViewmodelIsLoading, int fieldId) {
         // Only fieldId 0, the id sent when a LiveData value changes, marks the binding dirty. Any
         // other id is ignored and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +178,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     private boolean onChangeViewmodelIsSearchableDisabled(MutableLiveData<Boolean> ViewmodelIsSearchableDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +187,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         return false;
     }
     private boolean onChangeViewmodelIsEmptyDeck(MutableLiveData<Boolean> ViewmodelIsEmptyDeck, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

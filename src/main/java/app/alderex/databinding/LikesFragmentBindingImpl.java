@@ -15,6 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.alderex.BR;
 import app.alderex.R;
 import app.alderex.ui.likes.LikesViewModel;
 
@@ -34,10 +35,10 @@ public class LikesFragmentBindingImpl extends LikesFragmentBinding  {
         // Slots 1 and 2 are the toggles, found by tag; slots 3 to 8 are id lookups.
         sViewsWithIds.put(R.id.constraintLayout2, 3);
         sViewsWithIds.put(R.id.constraintLayout, 4);
-        sViewsWithIds.put(2131361970, 5);
+        sViewsWithIds.put(R.id.button_back, 5);
         sViewsWithIds.put(R.id.textView6, 6);
         sViewsWithIds.put(R.id.container_rv, 7);
-        sViewsWithIds.put(2131362528, 8);
+        sViewsWithIds.put(R.id.rv_likes, 8);
     }
     // views
     @NonNull
@@ -89,7 +90,7 @@ public class LikesFragmentBindingImpl extends LikesFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((LikesViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class LikesFragmentBindingImpl extends LikesFragmentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -120,7 +121,7 @@ public class LikesFragmentBindingImpl extends LikesFragmentBinding  {
     }
     private boolean onChangeViewmodelIsMyLikeSelected(MutableLiveData<Boolean> ViewmodelIsMyLikeSelected, int fieldId) {
         // Only fieldId 0, sent on a LiveData value change, marks the toggles dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.alderex.BR;
 import app.alderex.R;
 import app.alderex.ui.likes.LikesViewModel;
 
@@ -30,10 +31,10 @@ public class LikesItemCardBindingImpl extends LikesItemCardBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The root at slot 0 is the only tagged view; slots 1 to 4 are id lookups.
-        sViewsWithIds.put(2131362268, 1);
+        sViewsWithIds.put(R.id.image_profile_photo, 1);
         sViewsWithIds.put(R.id.linearLayout6, 2);
-        sViewsWithIds.put(2131362695, 3);
-        sViewsWithIds.put(2131362262, 4);
+        sViewsWithIds.put(R.id.text_profile_name, 3);
+        sViewsWithIds.put(R.id.image_like_logo, 4);
     }
 
     public LikesItemCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,7 +76,7 @@ public class LikesItemCardBindingImpl extends LikesItemCardBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((LikesViewModel) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.alderex.BR;
 import app.alderex.R;
 
 /**
@@ -95,8 +96,7 @@ public class MatchFragmentBindingImpl extends MatchFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the "viewmodel" variable
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((app.alderex.ui.match.MatchViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class MatchFragmentBindingImpl extends MatchFragmentBinding {
             // Sets flag 2, then notifies property 1 so observers see the change before the rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class MatchFragmentBindingImpl extends MatchFragmentBinding {
     private boolean onChangeViewmodelIsLoadingMyProfile(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelIsLoadingMyProfile, int fieldId) {
         // A fieldId of 0 means the whole LiveData value changed. Only that case marks the binding
         // stale.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +139,7 @@ public class MatchFragmentBindingImpl extends MatchFragmentBinding {
         return false;
     }
     private boolean onChangeViewmodelIsLoadingMatchProfile(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelIsLoadingMatchProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

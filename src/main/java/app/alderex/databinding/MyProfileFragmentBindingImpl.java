@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import app.alderex.BR;
 import app.alderex.R;
 
 /**
@@ -30,58 +31,58 @@ public class MyProfileFragmentBindingImpl extends MyProfileFragmentBinding  {
         sViewsWithIds.put(R.id.nestedScrollView, 7);
         sViewsWithIds.put(R.id.textView6, 8);
         sViewsWithIds.put(R.id.container_profile_photo, 9);
-        sViewsWithIds.put(2131361994, 10);
-        sViewsWithIds.put(2131362749, 11);
+        sViewsWithIds.put(R.id.button_profile_photo_edit, 10);
+        sViewsWithIds.put(R.id.tv_profile_name, 11);
         sViewsWithIds.put(R.id.linearLayout8, 12);
-        sViewsWithIds.put(2131362274, 13);
-        sViewsWithIds.put(2131362700, 14);
-        sViewsWithIds.put(2131362257, 15);
-        sViewsWithIds.put(2131362681, 16);
-        sViewsWithIds.put(2131362264, 17);
-        sViewsWithIds.put(2131362694, 18);
+        sViewsWithIds.put(R.id.image_sun_sign, 13);
+        sViewsWithIds.put(R.id.text_sun_sign, 14);
+        sViewsWithIds.put(R.id.image_ascendant_sign, 15);
+        sViewsWithIds.put(R.id.text_ascendant_sign, 16);
+        sViewsWithIds.put(R.id.image_moon_sign, 17);
+        sViewsWithIds.put(R.id.text_moon_sign, 18);
         sViewsWithIds.put(R.id.linearLayout9, 19);
-        sViewsWithIds.put(2131362258, 20);
+        sViewsWithIds.put(R.id.image_astral_map, 20);
         sViewsWithIds.put(R.id.linearLayout10, 21);
-        sViewsWithIds.put(2131362683, 22);
+        sViewsWithIds.put(R.id.text_description, 22);
         sViewsWithIds.put(R.id.constraintLayout4, 23);
-        sViewsWithIds.put(2131361988, 24);
+        sViewsWithIds.put(R.id.button_my_and_received_likes, 24);
         sViewsWithIds.put(R.id.imageView4, 25);
         sViewsWithIds.put(R.id.textView5, 26);
         sViewsWithIds.put(R.id.textView13, 27);
         sViewsWithIds.put(R.id.linearLayout11, 28);
-        sViewsWithIds.put(2131362271, 29);
-        sViewsWithIds.put(2131361998, 30);
-        sViewsWithIds.put(2131362275, 31);
-        sViewsWithIds.put(2131362000, 32);
+        sViewsWithIds.put(R.id.image_second_photo, 29);
+        sViewsWithIds.put(R.id.button_remove_first_photo, 30);
+        sViewsWithIds.put(R.id.image_third_photo, 31);
+        sViewsWithIds.put(R.id.button_remove_second_photo, 32);
         sViewsWithIds.put(R.id.linearLayout12, 33);
-        sViewsWithIds.put(2131362260, 34);
-        sViewsWithIds.put(2131362001, 35);
-        sViewsWithIds.put(2131362259, 36);
-        sViewsWithIds.put(2131361999, 37);
+        sViewsWithIds.put(R.id.image_fourth_photo, 34);
+        sViewsWithIds.put(R.id.button_remove_third_photo, 35);
+        sViewsWithIds.put(R.id.image_fifth_photo, 36);
+        sViewsWithIds.put(R.id.button_remove_fourth_photo, 37);
         sViewsWithIds.put(R.id.textView14, 38);
         sViewsWithIds.put(R.id.linearLayout13, 39);
-        sViewsWithIds.put(2131362527, 40);
+        sViewsWithIds.put(R.id.rv_interpretations, 40);
         sViewsWithIds.put(R.id.constraintLayout5, 41);
-        sViewsWithIds.put(2131361964, 42);
+        sViewsWithIds.put(R.id.btnCustomInterpretation, 42);
         sViewsWithIds.put(R.id.imageView6, 43);
         sViewsWithIds.put(R.id.textView22, 44);
-        sViewsWithIds.put(2131362082, 45);
+        sViewsWithIds.put(R.id.container_my_preferences, 45);
         sViewsWithIds.put(R.id.imageView18, 46);
         sViewsWithIds.put(R.id.licen, 47);
         sViewsWithIds.put(R.id.imageView19, 48);
-        sViewsWithIds.put(2131362076, 49);
+        sViewsWithIds.put(R.id.container_general_conditions, 49);
         sViewsWithIds.put(R.id.imageView20, 50);
-        sViewsWithIds.put(2131362084, 51);
+        sViewsWithIds.put(R.id.container_privacy_policy, 51);
         sViewsWithIds.put(R.id.imageView21, 52);
-        sViewsWithIds.put(2131362075, 53);
+        sViewsWithIds.put(R.id.container_community_guidelines, 53);
         sViewsWithIds.put(R.id.imageView22, 54);
-        sViewsWithIds.put(2131362090, 55);
+        sViewsWithIds.put(R.id.container_support, 55);
         sViewsWithIds.put(R.id.imageView23, 56);
-        sViewsWithIds.put(2131361985, 57);
+        sViewsWithIds.put(R.id.button_logout, 57);
         sViewsWithIds.put(R.id.imageView7, 58);
         sViewsWithIds.put(R.id.imageView8, 59);
         sViewsWithIds.put(R.id.textView23, 60);
-        sViewsWithIds.put(2131362746, 61);
+        sViewsWithIds.put(R.id.tv_delete_account, 61);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -203,10 +204,9 @@ public class MyProfileFragmentBindingImpl extends MyProfileFragmentBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable id 1 is the viewmodel. Any other id returns false and is not stored.
+        // Any variable other than viewmodel returns false and is not stored.
         boolean variableSet = true;
-        // 1: viewmodel
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((app.alderex.ui.profile.MyProfileViewModel) variable);
         }
         else {
@@ -222,7 +222,7 @@ public class MyProfileFragmentBindingImpl extends MyProfileFragmentBinding  {
             // Flag 1 (0x2) forces isLoading to be re-read from the new viewmodel on the next bind.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -235,9 +235,8 @@ public class MyProfileFragmentBindingImpl extends MyProfileFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeViewmodelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Viewmodel_isLoading, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+    private boolean onChangeViewmodelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewmodelIsLoading, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.alderex.BR;
 import app.alderex.R;
 import app.alderex.ui.profile.PublicProfileViewModel;
 
@@ -42,35 +43,35 @@ public class PublicProfileFragmentBindingImpl extends PublicProfileFragmentBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nestedScrollView, 2);
         sViewsWithIds.put(R.id.linearLayout19, 3);
-        sViewsWithIds.put(2131362268, 4);
-        sViewsWithIds.put(2131362695, 5);
-        sViewsWithIds.put(2131362299, 6);
-        sViewsWithIds.put(2131361993, 7);
-        sViewsWithIds.put(2131362692, 8);
-        sViewsWithIds.put(2131361987, 9);
+        sViewsWithIds.put(R.id.image_profile_photo, 4);
+        sViewsWithIds.put(R.id.text_profile_name, 5);
+        sViewsWithIds.put(R.id.iv_online, 6);
+        sViewsWithIds.put(R.id.button_profile_options, 7);
+        sViewsWithIds.put(R.id.text_location, 8);
+        sViewsWithIds.put(R.id.button_message_request, 9);
         sViewsWithIds.put(R.id.linearLayout8, 10);
-        sViewsWithIds.put(2131362274, 11);
-        sViewsWithIds.put(2131362700, 12);
-        sViewsWithIds.put(2131362257, 13);
-        sViewsWithIds.put(2131362681, 14);
-        sViewsWithIds.put(2131362264, 15);
-        sViewsWithIds.put(2131362694, 16);
+        sViewsWithIds.put(R.id.image_sun_sign, 11);
+        sViewsWithIds.put(R.id.text_sun_sign, 12);
+        sViewsWithIds.put(R.id.image_ascendant_sign, 13);
+        sViewsWithIds.put(R.id.text_ascendant_sign, 14);
+        sViewsWithIds.put(R.id.image_moon_sign, 15);
+        sViewsWithIds.put(R.id.text_moon_sign, 16);
         sViewsWithIds.put(R.id.linearLayout9, 17);
-        sViewsWithIds.put(2131362258, 18);
+        sViewsWithIds.put(R.id.image_astral_map, 18);
         sViewsWithIds.put(R.id.linearLayout10, 19);
-        sViewsWithIds.put(2131362684, 20);
-        sViewsWithIds.put(2131362683, 21);
-        sViewsWithIds.put(2131362077, 22);
-        sViewsWithIds.put(2131362703, 23);
+        sViewsWithIds.put(R.id.text_description_title, 20);
+        sViewsWithIds.put(R.id.text_description, 21);
+        sViewsWithIds.put(R.id.container_images, 22);
+        sViewsWithIds.put(R.id.text_title_photos, 23);
         sViewsWithIds.put(R.id.linearLayout11, 24);
-        sViewsWithIds.put(2131362271, 25);
-        sViewsWithIds.put(2131362275, 26);
+        sViewsWithIds.put(R.id.image_second_photo, 25);
+        sViewsWithIds.put(R.id.image_third_photo, 26);
         sViewsWithIds.put(R.id.linearLayout12, 27);
-        sViewsWithIds.put(2131362260, 28);
-        sViewsWithIds.put(2131362259, 29);
+        sViewsWithIds.put(R.id.image_fourth_photo, 28);
+        sViewsWithIds.put(R.id.image_fifth_photo, 29);
         sViewsWithIds.put(R.id.textView14, 30);
         sViewsWithIds.put(R.id.linearLayout13, 31);
-        sViewsWithIds.put(2131362527, 32);
+        sViewsWithIds.put(R.id.rv_interpretations, 32);
     }
     // views
     @NonNull
@@ -144,7 +145,7 @@ public class PublicProfileFragmentBindingImpl extends PublicProfileFragmentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((PublicProfileViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class PublicProfileFragmentBindingImpl extends PublicProfileFragmentBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class PublicProfileFragmentBindingImpl extends PublicProfileFragmentBindi
         return false;
     }
     private boolean onChangeViewmodelIsLoading(MutableLiveData<Boolean> ViewmodelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
