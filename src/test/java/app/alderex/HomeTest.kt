@@ -35,13 +35,13 @@ class HomeTest : AppTest() {
 
     /** A user whose search finds only the profiles made after it by [candidate]. */
     private fun viewer(vararg fields: String): Int {
-        group = "h3-${n++}"
-        me = server.createUser("$group@h3.test", "pw", "Me", "Test", "preference_sex", group, *fields)
+        group = "home-${n++}"
+        me = server.createUser("$group@home.test", "pw", "Me", "Test", "preference_sex", group, *fields)
         return me
     }
 
     private fun candidate(first: String, vararg fields: String) =
-        server.createUser("$first-$group@h3.test", "pw", first, "Test", "sex", group, *fields)
+        server.createUser("$first-$group@home.test", "pw", first, "Test", "sex", group, *fields)
 
     private fun api(path: String, user: Int = me) = call("GET", path, user).body()
 

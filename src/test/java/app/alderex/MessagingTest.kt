@@ -30,7 +30,7 @@ class MessagingTest : AppTest() {
         server.like(a, b)
     }
 
-    private fun api(method: String, path: String, as_: Int = me) = call(method, path, as_).body
+    private fun api(method: String, path: String, user: Int = me) = call(method, path, user).body
 
     private fun rv(id: Int) = view<RecyclerView>(id)
 

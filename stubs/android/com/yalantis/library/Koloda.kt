@@ -17,7 +17,7 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     private var adapter: Adapter? = null
     private var listener: KolodaListener? = null
-    private var top = 0
+    private var topPosition = 0
     private val cards = HashMap<Int, View>()
     private var downX = 0f
     private val observer = object : DataSetObserver() {
@@ -43,10 +43,10 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     fun reloadAdapterData() = reload(1)
 
     fun reloadPreviousCard() {
-        if (top == 0) return
-        top--
+        if (topPosition == 0) return
+        topPosition--
         showCards()
-        listener?.onNewTopCard(top)
+        listener?.onNewTopCard(topPosition)
     }
 
     fun onButtonClick(isSwipeCardToRight: Boolean) = swipe(isSwipeCardToRight, true)
@@ -54,26 +54,26 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private fun count() = adapter?.count ?: 0
 
     private fun reload(start: Int) {
-        top = start
+        topPosition = start
         cards.clear()
         showCards()
-        if (top < count()) listener?.onNewTopCard(top)
+        if (topPosition < count()) listener?.onNewTopCard(topPosition)
     }
 
     private fun showCards() {
         removeAllViews()
-        cards.keys.removeAll { it < top || it > top + 2 }
-        for (pos in minOf(top + 2, count() - 1) downTo top) {
+        cards.keys.removeAll { it < topPosition || it > topPosition + 2 }
+        for (pos in minOf(topPosition + 2, count() - 1) downTo topPosition) {
             val card = cards.getOrPut(pos) { adapter!!.getView(pos, null, this) }
-            card.scaleX = 1f - (pos - top) * 0.05f
+            card.scaleX = 1f - (pos - topPosition) * 0.05f
             card.scaleY = card.scaleX
             addView(card)
         }
     }
 
     private fun swipe(right: Boolean, byButton: Boolean) {
-        val card = cards[top] ?: return
-        val pos = top++
+        val card = cards[topPosition] ?: return
+        val pos = topPosition++
         showCards()
         addView(card)
         card.animate().translationX(if (right) 1.5f * width else -1.5f * width).rotation(if (right) 20f else -20f)
@@ -84,7 +84,7 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             right -> listener?.onCardSwipedRight(pos)
             else -> listener?.onCardSwipedLeft(pos)
         }
-        if (top < count()) listener?.onNewTopCard(top) else listener?.onEmptyDeck()
+        if (topPosition < count()) listener?.onNewTopCard(topPosition) else listener?.onEmptyDeck()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
@@ -94,7 +94,7 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        val card = cards[top] ?: return false
+        val card = cards[topPosition] ?: return false
         val dx = ev.x - downX
         val progress = (dx / maxOf(width, 1)).coerceIn(-1f, 1f)
         when (ev.actionMasked) {
@@ -102,14 +102,14 @@ class Koloda @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
             MotionEvent.ACTION_MOVE -> {
                 card.translationX = dx
                 card.rotation = progress * 15f
-                listener?.onCardDrag(top, card, progress)
+                listener?.onCardDrag(topPosition, card, progress)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                 if (ev.actionMasked == MotionEvent.ACTION_UP && abs(progress) > 0.33f) {
                     swipe(progress > 0, false)
                 } else {
                     card.animate().translationX(0f).rotation(0f)
-                    listener?.onCardDrag(top, card, 0f)
+                    listener?.onCardDrag(topPosition, card, 0f)
                 }
         }
         return true
