@@ -79,97 +79,93 @@ class SwipeAdapter(val context: Context, var list: List<SearchProfileItem?>) : B
         val item = dataList[pos]
         // Cards are bound only when inflated, so a recycled convertView would keep another
         // profile's photos, name and clicks: each card is inflated anew.
-        var cardView: View? = null
-        if (cardView == null) {
-            cardView = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
+        val cardView = LayoutInflater.from(parent?.context).inflate(R.layout.item_koloda, parent, false)
 
-            val textName = cardView.findViewById<TextView>(R.id.text_profile_name_age)
-            val textLocation = cardView.findViewById<TextView>(R.id.text_location)
-            val onlineFlag = cardView.findViewById<LinearLayout>(R.id.container_online)
-            val rightClickLayout = cardView.findViewById<LinearLayout>(R.id.right_click_bound)
-            val leftClickLayout = cardView.findViewById<LinearLayout>(R.id.left_click_bound)
-            val segmentedBar = cardView.findViewById<SegmentedProgressBar>(R.id.segmented_progress_bar)
-            val profileOptions = cardView.findViewById<ImageView>(R.id.button_profile_options)
-            val profileButton = cardView.findViewById<ImageView>(R.id.button_profile)
+        val textName = cardView.findViewById<TextView>(R.id.text_profile_name_age)
+        val textLocation = cardView.findViewById<TextView>(R.id.text_location)
+        val onlineFlag = cardView.findViewById<LinearLayout>(R.id.container_online)
+        val rightClickLayout = cardView.findViewById<LinearLayout>(R.id.right_click_bound)
+        val leftClickLayout = cardView.findViewById<LinearLayout>(R.id.left_click_bound)
+        val segmentedBar = cardView.findViewById<SegmentedProgressBar>(R.id.segmented_progress_bar)
+        val profileOptions = cardView.findViewById<ImageView>(R.id.button_profile_options)
+        val profileButton = cardView.findViewById<ImageView>(R.id.button_profile)
 
-            val viewFlipper = cardView.findViewById<ViewFlipper>(R.id.flipper)
+        val viewFlipper = cardView.findViewById<ViewFlipper>(R.id.flipper)
 
-            if (item != null) {
+        if (item != null) {
 
-                Log.d("PIPPO", "POS TRUE ITEM: " + pos)
-                Log.d("PIPPO", item.defaultPhoto.image)
+            Log.d("PIPPO", "POS TRUE ITEM: " + pos)
+            Log.d("PIPPO", item.defaultPhoto.image)
 
-                // The default photo is added first, so it is flipper child 0 and matches segment 0
-                // enabled below.
-                setFlipperImageURL(item.defaultPhoto.image,viewFlipper)
-                textName?.text = item.firstName + " " + item.lastName+ ", "+item.age
-                textLocation?.text = item.currentLocation?.name?: ""
-                if(item.isOnline) onlineFlag?.visibility = View.VISIBLE
+            // The default photo is added first, so it is flipper child 0 and matches segment 0
+            // enabled below.
+            setFlipperImageURL(item.defaultPhoto.image,viewFlipper)
+            textName?.text = item.firstName + " " + item.lastName+ ", "+item.age
+            textLocation?.text = item.currentLocation?.name?: ""
+            if(item.isOnline) onlineFlag?.visibility = View.VISIBLE
 
-                textName?.setOnClickListener { onItemClickListener?.onNameClicked(item.id) }
-                profileOptions?.setOnClickListener { onItemClickListener?.onButtonProfileOptionsClicked(item.id) }
-                profileButton?.setOnClickListener { onItemClickListener?.onNameClicked(item.id) }
+            textName?.setOnClickListener { onItemClickListener?.onNameClicked(item.id) }
+            profileOptions?.setOnClickListener { onItemClickListener?.onButtonProfileOptionsClicked(item.id) }
+            profileButton?.setOnClickListener { onItemClickListener?.onNameClicked(item.id) }
 
-                segmentedBar?.setEnabledDivisions(listOf(0))
+            segmentedBar?.setEnabledDivisions(listOf(0))
 
-                if(item.photos.isNotEmpty()) {
-                    segmentedBar?.visibility = View.VISIBLE
-                    rightClickLayout?.visibility = View.VISIBLE
-                    leftClickLayout?.visibility = View.VISIBLE
+            if(item.photos.isNotEmpty()) {
+                segmentedBar?.visibility = View.VISIBLE
+                rightClickLayout?.visibility = View.VISIBLE
+                leftClickLayout?.visibility = View.VISIBLE
 
-                    // One segment per flipper child: the default photo plus the extra photos. For
-                    // example, 3 photos give 4 segments.
-                    segmentedBar?.divisions = item.photos.size+1
+                // One segment per flipper child: the default photo plus the extra photos. For
+                // example, 3 photos give 4 segments.
+                segmentedBar?.divisions = item.photos.size+1
 
-                    for(innerImage in item.photos) {
-                        setFlipperImageURL(innerImage.image,viewFlipper)
-                    }
-                }
-
-                // showNext wraps from the last child back to 0, so displayedChild always stays a
-                // valid segment index.
-                rightClickLayout?.setOnClickListener {
-                    viewFlipper?.showNext()
-                    segmentedBar?.setEnabledDivisions(listOf(viewFlipper?.displayedChild))
-                }
-
-                leftClickLayout?.setOnClickListener {
-                    viewFlipper?.showPrevious()
-                    segmentedBar?.setEnabledDivisions(listOf(viewFlipper?.displayedChild))
+                for(innerImage in item.photos) {
+                    setFlipperImageURL(innerImage.image,viewFlipper)
                 }
             }
-            else {
-                Log.d("PIPPO", "POS SKELETON ITEM: " + pos)
-                cardView.findViewById<ViewGroup>(R.id.linearLayout17)?.let {
-                    SkeletonDrawable.create(it, true)
-                        .builder()
-                        .setEnabled()
-                        .setAllowSavedState(false)
-                        .setUseStateTransition(true)
-                        .setStateTransitionDuration(200L)
-                        .withBoneBuilder { bones ->
-                            bones.setDissectBones(true)
-                            bones.setColor(MutableColor.fromColor(ContextCompat.getColor(it.context, R.color.bone_color)))
-                            bones.setCornerRadii(CornerRadii(10.dp))
-                            bones.setMaxThickness(10.dp)
-                            bones.setMinThickness(10.dp)
 
-                        }.withShimmerBuilder { shim ->
-                            shim.setColor(MutableColor.fromColor(ContextCompat.getColor(it.context, R.color.bone_color_alt)))
-                            shim.setCount(3)
-                            shim.setInterpolator(FastOutSlowInInterpolator())
-                            shim.setSharedInterpolator(false)
-                            shim.setSpeedMultiplier(1.1f)
-                            shim.setThicknessRatio(1.2f)
-                            shim.setTilt(-0.1f)
-                        }
-                }
+            // showNext wraps from the last child back to 0, so displayedChild always stays a
+            // valid segment index.
+            rightClickLayout?.setOnClickListener {
+                viewFlipper?.showNext()
+                segmentedBar?.setEnabledDivisions(listOf(viewFlipper?.displayedChild))
+            }
 
+            leftClickLayout?.setOnClickListener {
+                viewFlipper?.showPrevious()
+                segmentedBar?.setEnabledDivisions(listOf(viewFlipper?.displayedChild))
+            }
+        }
+        else {
+            Log.d("PIPPO", "POS SKELETON ITEM: " + pos)
+            cardView.findViewById<ViewGroup>(R.id.linearLayout17)?.let {
+                SkeletonDrawable.create(it, true)
+                    .builder()
+                    .setEnabled()
+                    .setAllowSavedState(false)
+                    .setUseStateTransition(true)
+                    .setStateTransitionDuration(200L)
+                    .withBoneBuilder { bones ->
+                        bones.setDissectBones(true)
+                        bones.setColor(MutableColor.fromColor(ContextCompat.getColor(it.context, R.color.bone_color)))
+                        bones.setCornerRadii(CornerRadii(10.dp))
+                        bones.setMaxThickness(10.dp)
+                        bones.setMinThickness(10.dp)
+
+                    }.withShimmerBuilder { shim ->
+                        shim.setColor(MutableColor.fromColor(ContextCompat.getColor(it.context, R.color.bone_color_alt)))
+                        shim.setCount(3)
+                        shim.setInterpolator(FastOutSlowInInterpolator())
+                        shim.setSharedInterpolator(false)
+                        shim.setSpeedMultiplier(1.1f)
+                        shim.setThicknessRatio(1.2f)
+                        shim.setTilt(-0.1f)
+                    }
             }
 
         }
 
-        return cardView!!
+        return cardView
     }
 
     fun setOnItemClickListener(listener: SwipeListener)
